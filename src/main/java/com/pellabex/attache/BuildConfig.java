@@ -1,0 +1,4 @@
+package com.pellabex.attache;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,149 @@
+package com.pellabex.attache;
+
+import android.app.Activity;
+import android.util.Log;
+
+import app.tauri.annotation.Command;
+import app.tauri.annotation.TauriPlugin;
+import app.tauri.plugin.Invoke;
+import app.tauri.plugin.Plugin;
+
+import com.google.android.gms.common.api.Status;
+
+import java.util.HashMap;
+import java.util.Locale;
+
+import unnamed.Checks;
+import unnamed.ConnectorTask;
+import unnamed.DefaultManagerProvider;
+import unnamed.LazyValue;
+import unnamed.ListenerQueue;
+import unnamed.ManagerInitializer;
+import unnamed.ManagerProvider;
+import unnamed.PendingTask;
+import unnamed.PlayCoreLogger;
+import unnamed.PlayReviewManager;
+import unnamed.ReviewErrors;
+import unnamed.ReviewException;
+import unnamed.ReviewFlowListener;
+import unnamed.ReviewRequestCall;
+import unnamed.ReviewService;
+import unnamed.ServiceConnector;
+import unnamed.StatusException;
+import unnamed.TaskSource;
+
+@TauriPlugin
+public final class ReviewPlugin extends Plugin {
+    public Invoke invoke;
+    public final Activity activity;
+    public final ManagerProvider reviewManager;
+    public final LazyValue lazyManager;
+
+    public ReviewPlugin(Activity activity) {
+        this(activity, new DefaultManagerProvider(0));
+    }
+
+    public ReviewPlugin(Activity activity, ManagerProvider reviewManager) {
+        super(activity);
+        this.activity = activity;
+        this.reviewManager = reviewManager;
+        this.lazyManager = new LazyValue(new ManagerInitializer(0, this));
+    }
+
+    @Command
+    public final void request(Invoke invoke) {
+        if (!Checks.areEqual(System.getenv("ATTACHE_STORE"), "play")) {
+            invoke.b("Attach\u00e9 was not installed from Google Play.", "unavailable");
+            return;
+        }
+        // Only one review request may be open at a time; this field stays set until finishReview
+        // takes it.
+        if (this.invoke != null) {
+            invoke.b("A review request is already open.", "busy");
+            return;
+        }
+        Object[] logArgs = new Object[1];
+        PlayReviewManager manager = (PlayReviewManager) this.lazyManager.get();
+        // This is set before the task starts, so finishReview always finds the call to answer.
+        this.invoke = invoke;
+        ReviewService service = manager.service;
+        logArgs[0] = service.packageName;
+        PlayCoreLogger logger = ReviewService.LOGGER;
+        logger.info("requestInAppReview (%s)", logArgs);
+        PendingTask task;
+        if (service.connector == null) {
+            // Without the Play Store there is no service to bind to, so the task fails at once.
+            Object[] noArgs = new Object[0];
+            if (Log.isLoggable("PlayCore", 6)) {
+                Log.e("PlayCore", PlayCoreLogger.format(logger.tag, "Play Store app is either not installed or not the official version", noArgs));
+            }
+            Locale locale = Locale.getDefault();
+            // Code -1 is the one that finishReview reports as "unavailable".
+            Integer errorCode = -1;
+            HashMap messages = ReviewErrors.messages;
+            Integer key = -1;
+            // The message part is empty when ReviewErrors has no entry for the code.
+            String message = String.format(locale, "Review Error(%d): %s", errorCode,
+                    !messages.containsKey(key) ? ""
+                    : (String) messages.get(key)
+                    + " (https://developer.android.com/reference/com/google/android/play/core/review/model/ReviewErrorCode.html#"
+                    + (String) ReviewErrors.codeNames.get(key) + ")");
+            Status status = new Status(-1, message, null, null);
+            ReviewException failure = new ReviewException(status);
+            task = new PendingTask();
+            synchronized (task.lock) {
+                task.checkNotComplete();
+                task.complete = true;
+                task.exception = failure;
+            }
+            ((ListenerQueue) task.listeners).flush(task);
+        } else {
+            TaskSource source = new TaskSource();
+            ServiceConnector connector = service.connector;
+            ReviewRequestCall call = new ReviewRequestCall(service, source, source);
+            ConnectorTask connectorTask = new ConnectorTask(connector, source, source, call);
+            connector.handler().post(connectorTask);
+            task = source.task;
+        }
+        // This listener is added in both branches, so each request reaches finishReview.
+        task.addListener(new ReviewFlowListener(0, manager, this));
+    }
+
+    public final void finishReview(String str, PendingTask task) {
+        Invoke invoke = this.invoke;
+        if (invoke == null) {
+            return;
+        }
+        // This is cleared before replying, so a second completion for the same request returns
+        // early at the null check and a new request can start.
+        this.invoke = null;
+        if (task.isSuccessful()) {
+            Log.i(app.tauri.Logger.Companion.a("ReviewPlugin"), "Google Play's review flow finished");
+            invoke.c();
+            return;
+        }
+        Exception h;
+        synchronized (task.lock) {
+            h = (Exception) task.exception;
+        }
+        StatusException statusException = h instanceof ReviewException ? (ReviewException) h : null;
+        // Only a ReviewException gives a numeric code; other exceptions are described by their
+        // simple class name, or by null when there is no exception.
+        Integer valueOf = statusException != null ? Integer.valueOf(statusException.status.e) : null;
+        Object detail;
+        if (valueOf == null) {
+            detail = h != null ? h.getClass().getSimpleName() : null;
+        } else {
+            detail = valueOf;
+        }
+        Log.w(app.tauri.Logger.Companion.a("ReviewPlugin"), "Google Play's review flow failed at " + str + ": " + detail);
+        StringBuilder sb = new StringBuilder("Google Play's review flow failed at ");
+        sb.append(str);
+        sb.append(valueOf != null ? " (error " + valueOf.intValue() + ')' : "");
+        sb.append('.');
+        // Error -1 gives "unavailable", -2 gives "invalid", and any other code or a
+        // non-ReviewException gives "failed". So a task built with status -1 above ends as
+        // "unavailable", with the message "...failed at <str> (error -1).".
+        invoke.b(sb.toString(), (valueOf == null || valueOf.intValue() != -1) ? (valueOf == null || valueOf.intValue() != -2) ? "failed" : "invalid" : "unavailable");
+    }
+}

@@ -1,0 +1,7 @@
+package com.pellabex.attache;
+
+/**
+ * Has no fields or methods.
+ */
+public final class WryActivityKt {
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+import android.app.ActivityOptions;
+
+public abstract class BackgroundStartModes {
+	/**
+	 * Needs API 33. The call returns the same options object, so calls can be chained.
+	 */
+	public static ActivityOptions withBackgroundStartAllowed(ActivityOptions options) {
+		return options.setPendingIntentBackgroundActivityStartMode(1);
+	}
+
+	public static ActivityOptions withBackgroundStartAllowedAlways(ActivityOptions options) {
+		return options.setPendingIntentBackgroundActivityStartMode(3);
+	}
+}
