@@ -82,11 +82,11 @@ public final class DispatchRunnable implements Runnable {
             }
             case 5: {
                 PlayBillingPlugin this_ = (PlayBillingPlugin) target;
-                BillingStatus billingResult = (BillingStatus) argument;
+                BillingResponse billingResult = (BillingResponse) argument;
                 // connecting is cleared before the callbacks run, so they see the connection
                 // attempt as finished.
-                this_.connecting = false;
-                ArrayList pendingCalls = this_.pendingCallbacks;
+                this_.isConnecting = false;
+                ArrayList pendingCalls = this_.pendingCalls;
                 // Snapshot the callbacks so the pending list can be cleared before they run
                 Iterable<?> snapshot = CollectionUtils.toList(pendingCalls);
                 // Callbacks added while the loop runs stay in the list for the next result.
@@ -108,7 +108,7 @@ public final class DispatchRunnable implements Runnable {
                 // The default branch covers every kind other than 0 through 7.
                 WebAuthPlugin this_ = (WebAuthPlugin) target;
                 invoke = (Invoke) argument;
-                PendingSignIn pendingSignIn = this_.pendingSignIn;
+                AuthSession pendingSignIn = this_.pendingSignIn;
                 // A pending sign-in is rejected as cancelled and then cleared. The Invoke is
                 // resolved even when nothing was pending.
                 if (pendingSignIn != null) {

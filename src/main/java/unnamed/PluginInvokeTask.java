@@ -159,7 +159,7 @@ public final class PluginInvokeTask implements Runnable {
                     webAuthPlugin.launch(invoke, builderIntent);
                 } catch (ActivityNotFoundException unused) {
                     webAuthPlugin.pendingSignIn = null;
-                    authSession.fail("No browser can open the sign-in page.", "failed");
+                    authSession.reject("No browser can open the sign-in page.", "failed");
                 }
                 return;
             case 0:

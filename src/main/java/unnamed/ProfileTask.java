@@ -119,7 +119,7 @@ public final class ProfileTask implements Runnable {
          barsInvoke.c();
          return;
       case 3:
-         BillingResultInfo queryResult = (BillingResultInfo)first;
+         BillingResponse queryResult = (BillingResponse)first;
          Invoke queryInvoke = (Invoke)this.second;
          List purchases = (List)this.third;
          // Response code 0 resolves with the purchases. Any other code rejects the call.
@@ -135,8 +135,8 @@ public final class ProfileTask implements Runnable {
       case 4:
          PlayBillingPlugin billingPlugin = (PlayBillingPlugin)first;
          List updated = (List)this.second;
-         BillingResultInfo updateResult = (BillingResultInfo)this.third;
-         EmptyPurchaseList empty = EmptyPurchaseList.instance;
+         BillingResponse updateResult = (BillingResponse)this.third;
+         EmptyItems empty = EmptyItems.INSTANCE;
          // The waiting call is taken and cleared before answering, so one update answers at most
          // one call.
          Invoke pending = billingPlugin.pendingPurchase;

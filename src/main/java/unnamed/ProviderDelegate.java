@@ -26,4 +26,30 @@ public final class ProviderDelegate {
 			}
 		};
 	}
+
+	public ModelStore store;
+	public ModelFactory factory;
+	public DefaultExtras extras;
+
+	public ProviderDelegate(ModelStore store, ModelFactory factory, DefaultExtras extras) {
+		this(null, -1);
+		this.store = store;
+		this.factory = factory;
+		this.extras = extras;
+	}
+
+	// The stored model is reused when it has the class; otherwise a new one is created and stored.
+	public ViewModelBase getWithKey(ClassRef ref, String key) {
+		ViewModelBase model = store.models.get(key);
+		if (!ref.jClass.isInstance(model)) {
+			model = factory.create(ref.jClass, extras);
+			store.models.put(key, model);
+		}
+		return model;
+	}
+
+	// No action item is handled here.
+	public boolean onActionItemClicked(ActionModeBase mode, android.view.MenuItem item) {
+		return false;
+	}
 }

@@ -103,7 +103,7 @@ public final class HostPlugin extends Plugin {
             if (WebViewFeatures.isSupported("DOCUMENT_START_SCRIPT")) {
                 if (this.scriptHandler != null) {
                     // Remove the previously added script before adding the new one.
-                    ((ScriptHandlerBoundaryInterface) this.scriptHandler.boundary).remove();
+                    ((ScriptHandlerBoundaryInterface) this.scriptHandler.target).remove();
                 }
 
                 // The start script only sets the global; the event goes only to the page already

@@ -23,7 +23,7 @@ import org.json.JSONObject;
 import unnamed.BillingConnectionListener;
 import unnamed.BillingResponse;
 import unnamed.BillingTask;
-import unnamed.ClientCallback;
+import unnamed.ResultCallback;
 import unnamed.ClientTask;
 import unnamed.DetailsQuery;
 import unnamed.DetailsTask;
@@ -165,7 +165,7 @@ public final class PlayBillingPlugin extends Plugin implements PurchasesListener
         this.activity.runOnUiThread(new ProfileTask(this, managePurchaseUri, invoke, 5));
     }
 
-    public void withClient(Invoke invoke, ClientCallback callback) {
+    public void withClient(Invoke invoke, ResultCallback callback) {
         // Checked first, so installs from other sources never build a billing client.
         if (!Equality.areEqual(System.getenv("ATTACHE_STORE"), "play")) {
             invoke.b("Attach\u00e9 was not installed from Google Play.", "unavailable");
@@ -207,7 +207,7 @@ public final class PlayBillingPlugin extends Plugin implements PurchasesListener
         // The callback runs at once when the client is connected or ready. Otherwise it is queued,
         // and only the first queued call starts a connection.
         if (client.connected ? true : client.isReady()) {
-            callback.call(client);
+            callback.invoke(client);
             return;
         } else {
             this.pendingCalls.add(new BillingTask(callback, client, this, invoke));
@@ -226,7 +226,7 @@ public final class PlayBillingPlugin extends Plugin implements PurchasesListener
         };
     }
 
-    public void withProductDetails(Invoke invoke, String productId, boolean reuse, ClientCallback callback) {
+    public void withProductDetails(Invoke invoke, String productId, boolean reuse, ResultCallback callback) {
         // Cached product details are reused when allowed.
         if (reuse) {
             ProductInfo productDetails = (ProductInfo) this.productDetails.get(productId);

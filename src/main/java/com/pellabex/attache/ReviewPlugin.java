@@ -13,7 +13,7 @@ import com.google.android.gms.common.api.Status;
 import java.util.HashMap;
 import java.util.Locale;
 
-import unnamed.Checks;
+import unnamed.Equality;
 import unnamed.ConnectorTask;
 import unnamed.DefaultManagerProvider;
 import unnamed.LazyValue;
@@ -52,7 +52,7 @@ public final class ReviewPlugin extends Plugin {
 
     @Command
     public final void request(Invoke invoke) {
-        if (!Checks.areEqual(System.getenv("ATTACHE_STORE"), "play")) {
+        if (!Equality.areEqual(System.getenv("ATTACHE_STORE"), "play")) {
             invoke.b("Attach\u00e9 was not installed from Google Play.", "unavailable");
             return;
         }

@@ -2,9 +2,11 @@ package com.pellabex.attache;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.security.keystore.KeyGenParameterSpec;
 import android.util.Base64;
 
 import java.io.IOException;
+import java.security.GeneralSecurityException;
 import java.security.InvalidAlgorithmParameterException;
 import java.security.InvalidKeyException;
 import java.security.Key;
@@ -19,13 +21,14 @@ import java.util.List;
 import javax.crypto.BadPaddingException;
 import javax.crypto.Cipher;
 import javax.crypto.IllegalBlockSizeException;
+import javax.crypto.KeyGenerator;
 import javax.crypto.NoSuchPaddingException;
 import javax.crypto.SecretKey;
 import javax.crypto.spec.GCMParameterSpec;
 
 import unnamed.f90;
 import unnamed.mb;
-import unnamed.rn;
+import unnamed.Equality;
 import unnamed.t2;
 import unnamed.t70;
 
@@ -109,7 +112,7 @@ public final class SecretStore {
         }
         // Only exactly three parts tagged "v1" are decrypted. An extra ':' anywhere makes the
         // value unreadable.
-        if (parts.size() == 3 && rn.a(parts.get(0), "v1")) {
+        if (parts.size() == 3 && Equality.areEqual(parts.get(0), "v1")) {
             Cipher cipher = Cipher.getInstance("AES/GCM/NoPadding");
             // Flag 2 is Base64.NO_WRAP.
             byte[] iv = Base64.decode(parts.get(1), 2);
@@ -123,6 +126,32 @@ public final class SecretStore {
         }
         t2.f("unknown format");
         return null;
+    }
+
+    // Makes the service's AES key in the Android Keystore, for encryption and decryption (purposes
+    // 3) in GCM mode without padding.
+    public final SecretKey createKey() throws GeneralSecurityException {
+        KeyGenerator keyGenerator = KeyGenerator.getInstance("AES", "AndroidKeyStore");
+        keyGenerator.init(new KeyGenParameterSpec.Builder(this.keyAlias, 3).setBlockModes("GCM")
+                .setEncryptionPaddings("NoPadding").build());
+        return keyGenerator.generateKey();
+    }
+
+    // Gives "v1:<iv>:<ciphertext>"; the cipher makes the iv, and the AAD ties the value to this
+    // service and key.
+    public final String encrypt(SecretKey secretKey, String key, String value) throws GeneralSecurityException {
+        Cipher cipher = Cipher.getInstance("AES/GCM/NoPadding");
+        // Mode 1 is encryption.
+        cipher.init(1, secretKey);
+        cipher.updateAAD(buildAad(key));
+        byte[] ciphertext = cipher.doFinal(value.getBytes(mb.a));
+        return "v1:" + Base64.encodeToString(cipher.getIV(), 2) + ":" + Base64.encodeToString(ciphertext, 2);
+    }
+
+    public final void put(String key, String stored) {
+        if (!this.prefs.edit().putString(key, stored).commit()) {
+            t2.o("could not write the secrets file");
+        }
     }
 
     @SuppressWarnings("unchecked")

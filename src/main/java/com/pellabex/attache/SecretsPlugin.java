@@ -13,7 +13,7 @@ import java.util.concurrent.Executors;
 
 import unnamed.PluginInvokeTask;
 import unnamed.SecretAction;
-import unnamed.xl;
+import unnamed.SecretOperation;
 
 @TauriPlugin
 // Secret commands. Each one runs on a single background thread.
@@ -33,7 +33,7 @@ public final class SecretsPlugin extends Plugin {
         this.handles = new HashMap<>();
     }
 
-    public final void dispatch(Invoke invoke, xl operation) {
+    public final void dispatch(Invoke invoke, SecretOperation operation) {
         // Arguments are parsed on the calling thread, before the work is queued.
         SecretArgs secretArgs = (SecretArgs) invoke.d.e(SecretArgs.class, invoke.c);
         this.executor.execute(new PluginInvokeTask(this, secretArgs, operation, invoke));

@@ -17,7 +17,7 @@ import unnamed.ActivityResultData;
 import unnamed.AuthSession;
 import unnamed.DispatchRunnable;
 import unnamed.PluginInvokeTask;
-import unnamed.SchemePattern;
+import unnamed.RegexPattern;
 
 /**
  * Opens a sign-in page and hands the result back as the URL the page was redirected to.
@@ -27,7 +27,7 @@ public final class WebAuthPlugin extends Plugin {
 	/**
 	 * A URL scheme: a letter followed by at most 63 letters, digits, '+', '.' or '-'.
 	 */
-	public static final SchemePattern SCHEME_PATTERN = new SchemePattern("^[A-Za-z][A-Za-z0-9+.-]{0,63}$");
+	public static final RegexPattern SCHEME_PATTERN = new RegexPattern("^[A-Za-z][A-Za-z0-9+.-]{0,63}$");
 
 	public final Activity activity;
 
@@ -71,6 +71,13 @@ public final class WebAuthPlugin extends Plugin {
 		activity.runOnUiThread(
 			new DispatchRunnable(8, this, invoke)
 		);
+	}
+
+	/**
+	 * Opens the tab; its result comes back to tabClosed.
+	 */
+	public final void launch(Invoke invoke, Intent intent) {
+		startActivityForResult(invoke, intent, "tabClosed");
 	}
 
 	/**

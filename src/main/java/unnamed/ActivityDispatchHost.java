@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface ActivityDispatchHost {
+    LifecycleDispatcher getLifecycleDispatcher();
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+public final class ContentPayload {
+    public final ContentCompat compat;
+
+    public ContentPayload(ContentCompat compat) {
+        this.compat = compat;
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface EventStore {
+    void persist(TransportContextInfo context, EventRecord event);
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface LifecycleDispatcher {
+    void dispatch(LifecycleListener listener);
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface ModelFactory {
+    ViewModelBase create(Class<?> modelClass, DefaultExtras extras);
+}

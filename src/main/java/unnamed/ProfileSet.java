@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface ProfileSet {
+    int itemCount();
+
+    ProfileItem itemAt(int index);
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface SlideCallback {
+    void setAxisValue(int axis, float value);
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public final class ToolbarHost {
+    public MenuHostHelper menuHostHelper;
+}

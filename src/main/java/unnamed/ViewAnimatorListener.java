@@ -1,0 +1,9 @@
+package unnamed;
+
+public interface ViewAnimatorListener {
+    void onAnimationStart();
+
+    void onAnimationEnd();
+
+    void onAnimationCancel();
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A lifecycle owner: what its ff observers are told about.
+ */
+public interface lt {
+}

@@ -1,0 +1,10 @@
+// Stand-in for androidx.appcompat's ActionMenuView: only the members this app's files use.
+package androidx.appcompat.widget;
+
+import unnamed.ItemClickListener;
+import unnamed.ToolbarCallbacks;
+
+public class ActionMenuView {
+    public ItemClickListener D;
+    public ToolbarCallbacks y;
+}

@@ -1,0 +1,42 @@
+// Stand-in for Tauri's PluginManager: the shared register of plugins and of the app's activities.
+package app.tauri.plugin;
+
+import android.webkit.WebView;
+
+import java.util.LinkedHashMap;
+
+import unnamed.u3;
+
+public final class PluginManager {
+    public static final PluginManager a = new PluginManager();
+
+    /** The created activities, oldest first. */
+    public final LinkedHashMap<u3, Boolean> b = new LinkedHashMap<>();
+    /** The current activity. */
+    public u3 c;
+    /** The plugins by name. */
+    public final LinkedHashMap<String, PluginHandle> d = new LinkedHashMap<>();
+
+    /** Registers a created activity and makes it current. */
+    public void b(u3 activity) {
+        b.put(activity, true);
+        c = activity;
+    }
+
+    /** Registers the plugin under the name and hands it the web view. */
+    public void load(WebView webView, String name, Plugin plugin) {
+        plugin.name = name;
+        plugin.webView = webView;
+        d.put(name, new PluginHandle(name, plugin));
+        plugin.a(webView);
+    }
+
+    public void runCommand(String pluginName, String command, Invoke invoke) {
+        PluginHandle handle = d.get(pluginName);
+        if (handle == null) {
+            invoke.reject("Plugin " + pluginName + " is not registered", null);
+        } else {
+            handle.invoke(command, invoke);
+        }
+    }
+}
