@@ -5,12 +5,12 @@ import android.text.TextUtils;
 public final class Logger {
     public static final class Companion {
         /**
-         * Joins with a slash; with no arguments it returns at once.
+         * Joins with a slash; with no arguments it returns an empty string at once.
          */
-        public static void join(String... strings) {
-            if (strings.length == 0) return;
+        public static String join(String... strings) {
+            if (strings.length == 0) return "";
             String separator = "/";
-            TextUtils.join(separator, strings);
+            return TextUtils.join(separator, strings);
         }
     }
 }

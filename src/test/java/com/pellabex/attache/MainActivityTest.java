@@ -93,4 +93,10 @@ public class MainActivityTest {
         assertFalse(PermissionHelper.hasAllPermissions(context, new String[]{"android.permission.INTERNET", "android.permission.CAMERA"}));
         assertTrue(PermissionHelper.hasAllPermissions(context, new String[0]));
     }
+
+    @Test
+    public void loggerJoinGivesTheJoinedText() {
+        assertEquals("ReviewPlugin/flow", Logger.Companion.join("ReviewPlugin", "flow"));
+        assertEquals("", Logger.Companion.join());
+    }
 }
