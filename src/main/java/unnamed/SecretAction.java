@@ -5,6 +5,7 @@ import app.tauri.plugin.JSObject;
 import com.pellabex.attache.SecretArgs;
 import com.pellabex.attache.SecretStore;
 
+import java.nio.charset.StandardCharsets;
 import java.security.GeneralSecurityException;
 
 import javax.crypto.SecretKey;
@@ -37,7 +38,7 @@ public final class SecretAction implements SecretOperation {
                 SecretKey secretKey = store.loadKey();
                 String stored = store.prefs.getString(key, null);
                 byte[] value = secretKey == null || stored == null ? null : store.decrypt(secretKey, key, stored);
-                return new JSObject().put("value", value == null ? JSONObject.NULL : new String(value, mb.a));
+                return new JSObject().put("value", value == null ? JSONObject.NULL : new String(value, StandardCharsets.UTF_8));
             }
         }
     }

@@ -7,9 +7,10 @@ import android.system.Os;
 import android.view.View;
 import android.view.Window;
 
-import unnamed.ArrayUtils;
+import java.util.Arrays;
+import java.util.Objects;
+
 import unnamed.DarkModeDetector;
-import unnamed.Equality;
 import unnamed.ScrimColors;
 import unnamed.SystemBarsStyle;
 import unnamed.SystemBarsStyler;
@@ -23,7 +24,7 @@ import unnamed.ValuePair;
 public final class MainActivity extends TauriActivity {
     static {
         // System property names paired with environment variable names.
-        ArrayUtils.asList(new ValuePair[]{new ValuePair("attache.selfTest", "ATTACHE_SELF_TEST"), new ValuePair("attache.devUser", "ATTACHE_DEV_USER"),
+        Arrays.asList(new ValuePair[]{new ValuePair("attache.selfTest", "ATTACHE_SELF_TEST"), new ValuePair("attache.devUser", "ATTACHE_DEV_USER"),
                 new ValuePair("attache.script", "ATTACHE_DEV_SCRIPT"), new ValuePair("attache.store", "ATTACHE_STORE")});
     }
 
@@ -70,7 +71,7 @@ public final class MainActivity extends TauriActivity {
             }
             // Only the Google Play installer yields "play"; a missing or other installer yields
             // null.
-            String store = Equality.areEqual(installer, "com.android.vending")
+            String store = Objects.equals(installer, "com.android.vending")
                 ? "play"
                 : null;
             if (store != null) {

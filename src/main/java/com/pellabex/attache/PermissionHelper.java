@@ -9,7 +9,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import unnamed.ArrayUtils;
 import unnamed.PackageInfoFlagsHelper;
 import unnamed.SelfPermissions;
 
@@ -35,7 +34,7 @@ public final class PermissionHelper {
         }
 
         if (requestedPermissions != null && requestedPermissions.length != 0) {
-            List list = ArrayUtils.asList(Arrays.copyOf(requestedPermissions, requestedPermissions.length));
+            List list = Arrays.asList(Arrays.copyOf(requestedPermissions, requestedPermissions.length));
             if (new ArrayList(list).contains(permission)) {
                 return true;
             }

@@ -15,6 +15,7 @@ import app.tauri.plugin.Plugin;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Objects;
 import java.util.regex.Pattern;
 
 import org.json.JSONArray;
@@ -28,7 +29,6 @@ import unnamed.ClientTask;
 import unnamed.DetailsQuery;
 import unnamed.DetailsTask;
 import unnamed.DispatchRunnable;
-import unnamed.Equality;
 import unnamed.ErrorHelper;
 import unnamed.ExtendedPlayBillingClient;
 import unnamed.ObfuscatedIds;
@@ -167,7 +167,7 @@ public final class PlayBillingPlugin extends Plugin implements PurchasesListener
 
     public void withClient(Invoke invoke, ResultCallback callback) {
         // Checked first, so installs from other sources never build a billing client.
-        if (!Equality.areEqual(System.getenv("ATTACHE_STORE"), "play")) {
+        if (!Objects.equals(System.getenv("ATTACHE_STORE"), "play")) {
             invoke.b("Attach\u00e9 was not installed from Google Play.", "unavailable");
             return;
         }

@@ -12,8 +12,8 @@ import com.google.android.gms.common.api.Status;
 
 import java.util.HashMap;
 import java.util.Locale;
+import java.util.Objects;
 
-import unnamed.Equality;
 import unnamed.ConnectorTask;
 import unnamed.DefaultManagerProvider;
 import unnamed.LazyValue;
@@ -52,7 +52,7 @@ public final class ReviewPlugin extends Plugin {
 
     @Command
     public final void request(Invoke invoke) {
-        if (!Equality.areEqual(System.getenv("ATTACHE_STORE"), "play")) {
+        if (!Objects.equals(System.getenv("ATTACHE_STORE"), "play")) {
             invoke.b("Attach\u00e9 was not installed from Google Play.", "unavailable");
             return;
         }

@@ -6,6 +6,7 @@ import android.security.keystore.KeyGenParameterSpec;
 import android.util.Base64;
 
 import java.io.IOException;
+import java.nio.charset.StandardCharsets;
 import java.security.GeneralSecurityException;
 import java.security.InvalidAlgorithmParameterException;
 import java.security.InvalidKeyException;
@@ -16,7 +17,9 @@ import java.security.NoSuchAlgorithmException;
 import java.security.UnrecoverableKeyException;
 import java.security.cert.CertificateException;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
+import java.util.Objects;
 
 import javax.crypto.BadPaddingException;
 import javax.crypto.Cipher;
@@ -26,11 +29,7 @@ import javax.crypto.NoSuchPaddingException;
 import javax.crypto.SecretKey;
 import javax.crypto.spec.GCMParameterSpec;
 
-import unnamed.f90;
-import unnamed.mb;
-import unnamed.Equality;
 import unnamed.t2;
-import unnamed.t70;
 
 // Secrets of one service, kept in their own prefs file and decrypted with an
 // AES/GCM key held in the Android Keystore.
@@ -56,7 +55,7 @@ public final class SecretStore {
     public final byte[] buildAad(String key) {
         // The NUL separator keeps ("ab", "c") and ("a", "bc") apart. A ciphertext read back under
         // another service or key fails the GCM tag check.
-        return (this.name + '\0' + key).getBytes(mb.a);
+        return (this.name + '\0' + key).getBytes(StandardCharsets.UTF_8);
     }
 
     public final boolean remove(String key) {
@@ -97,22 +96,22 @@ public final class SecretStore {
         String delimiter = String.valueOf(delimiters[0]);
         // Splits at every ':' and keeps empty parts, so "v1:AAA:BBB" gives ["v1", "AAA", "BBB"]
         // and "v1::BBB" has an empty iv part.
-        int index = f90.t(stored, delimiter, 0);
+        int index = stored.indexOf(delimiter, 0);
         if (index != -1) {
             ArrayList<String> found = new ArrayList<>(10);
             do {
                 found.add(stored.subSequence(i, index).toString());
                 i = index + delimiter.length();
-                index = f90.t(stored, delimiter, i);
+                index = stored.indexOf(delimiter, i);
             } while (index != -1);
             found.add(stored.subSequence(i, stored.length()).toString());
             parts = found;
         } else {
-            parts = t70.m(stored.toString());
+            parts = Collections.singletonList(stored);
         }
         // Only exactly three parts tagged "v1" are decrypted. An extra ':' anywhere makes the
         // value unreadable.
-        if (parts.size() == 3 && Equality.areEqual(parts.get(0), "v1")) {
+        if (parts.size() == 3 && Objects.equals(parts.get(0), "v1")) {
             Cipher cipher = Cipher.getInstance("AES/GCM/NoPadding");
             // Flag 2 is Base64.NO_WRAP.
             byte[] iv = Base64.decode(parts.get(1), 2);
@@ -144,7 +143,7 @@ public final class SecretStore {
         // Mode 1 is encryption.
         cipher.init(1, secretKey);
         cipher.updateAAD(buildAad(key));
-        byte[] ciphertext = cipher.doFinal(value.getBytes(mb.a));
+        byte[] ciphertext = cipher.doFinal(value.getBytes(StandardCharsets.UTF_8));
         return "v1:" + Base64.encodeToString(cipher.getIV(), 2) + ":" + Base64.encodeToString(ciphertext, 2);
     }
 

@@ -9,10 +9,10 @@ import app.tauri.plugin.PluginManager;
 
 import java.util.Iterator;
 import java.util.LinkedHashMap;
+import java.util.Objects;
 import java.util.Set;
 
 import unnamed.jc;
-import unnamed.Equality;
 import unnamed.u3;
 
 /**
@@ -65,7 +65,7 @@ public abstract class TauriActivity extends WryActivity {
         activities.remove(this);
         u3 current = pluginManager.c;
         // The current activity is replaced only when it is the one being destroyed.
-        if (Equality.areEqual(current, this)) {
+        if (Objects.equals(current, this)) {
             Set<u3> keySet = activities.keySet();
             pluginManager.c = (u3) jc.L(keySet);
         }
