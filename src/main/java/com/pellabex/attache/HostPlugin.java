@@ -19,7 +19,7 @@ import org.json.JSONObject;
 
 import unnamed.DispatchRunnable;
 import unnamed.DocumentScripts;
-import unnamed.ErrorHelper;
+import unnamed.Errors;
 import unnamed.ProfileInstallerHelper;
 import unnamed.ProfileTask;
 import unnamed.ViewInsetsListeners;
@@ -191,7 +191,7 @@ public final class HostPlugin extends Plugin {
             float value = number * 10f;
             if (Float.isNaN(value)) {
                 // The 0.0 is returned only if this call returns.
-                ErrorHelper.fail("Cannot round NaN value.");
+                Errors.illegalArgument("Cannot round NaN value.");
                 return 0.0;
             }
             return Math.round(value) / 10.0;

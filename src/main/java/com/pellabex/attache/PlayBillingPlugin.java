@@ -24,12 +24,12 @@ import org.json.JSONObject;
 import unnamed.BillingConnectionListener;
 import unnamed.BillingResponse;
 import unnamed.BillingTask;
+import unnamed.Errors;
 import unnamed.ResultCallback;
 import unnamed.ClientTask;
 import unnamed.DetailsQuery;
 import unnamed.DetailsTask;
 import unnamed.DispatchRunnable;
-import unnamed.ErrorHelper;
 import unnamed.ExtendedPlayBillingClient;
 import unnamed.ObfuscatedIds;
 import unnamed.PendingPurchasesConfig;
@@ -180,15 +180,15 @@ public final class PlayBillingPlugin extends Plugin implements PurchasesListener
             builder.pendingPurchases = new PendingPurchasesConfig(6);
             builder.enabled = true;
             if (context == null) {
-                ErrorHelper.fail("Please provide a valid Context.");
+                Errors.illegalArgument("Please provide a valid Context.");
                 return;
             }
             if (builder.listener == null) {
-                ErrorHelper.fail("Please provide a valid listener for purchases updates.");
+                Errors.illegalArgument("Please provide a valid listener for purchases updates.");
                 return;
             }
             if (builder.pendingPurchases == null) {
-                ErrorHelper.fail("Pending purchases for one-time products must be supported.");
+                Errors.illegalArgument("Pending purchases for one-time products must be supported.");
                 return;
             }
             PlayBillingPlugin listener = builder.listener;

@@ -29,7 +29,7 @@ import javax.crypto.NoSuchPaddingException;
 import javax.crypto.SecretKey;
 import javax.crypto.spec.GCMParameterSpec;
 
-import unnamed.t2;
+import unnamed.Errors;
 
 // Secrets of one service, kept in their own prefs file and decrypted with an
 // AES/GCM key held in the Android Keystore.
@@ -66,7 +66,7 @@ public final class SecretStore {
         if (sharedPreferences.edit().remove(key).commit()) {
             return contains;
         }
-        t2.o("could not write the secrets file");
+        Errors.illegalState("could not write the secrets file");
         return false;
     }
 
@@ -123,7 +123,7 @@ public final class SecretStore {
             byte[] doFinal = cipher.doFinal(ciphertext);
             return doFinal;
         }
-        t2.f("unknown format");
+        Errors.illegalState("unknown format");
         return null;
     }
 
@@ -149,7 +149,7 @@ public final class SecretStore {
 
     public final void put(String key, String stored) {
         if (!this.prefs.edit().putString(key, stored).commit()) {
-            t2.o("could not write the secrets file");
+            Errors.illegalState("could not write the secrets file");
         }
     }
 
