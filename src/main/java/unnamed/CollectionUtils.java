@@ -14,4 +14,15 @@ public abstract class CollectionUtils {
         }
         return list;
     }
+
+    /**
+     * The last element, or null when there is none.
+     */
+    public static <T> T lastOrNull(Iterable<T> iterable) {
+        T last = null;
+        for (T element : iterable) {
+            last = element;
+        }
+        return last;
+    }
 }

@@ -12,7 +12,7 @@ import java.util.LinkedHashMap;
 import java.util.Objects;
 import java.util.Set;
 
-import unnamed.jc;
+import unnamed.CollectionUtils;
 import unnamed.u3;
 
 /**
@@ -67,7 +67,7 @@ public abstract class TauriActivity extends WryActivity {
         // The current activity is replaced only when it is the one being destroyed.
         if (Objects.equals(current, this)) {
             Set<u3> keySet = activities.keySet();
-            pluginManager.c = (u3) jc.L(keySet);
+            pluginManager.c = CollectionUtils.lastOrNull(keySet);
         }
     }
 
