@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.graphics.Insets;
 import android.os.Build;
 import android.view.WindowInsets;
 
@@ -8,20 +7,20 @@ import android.view.WindowInsets;
  * Reads a view's window insets by type mask: 1 status bars, 2 navigation bars, 4 caption bar,
  * 8 keyboard, 128 display cutout.
  */
-public final class wf0 {
+public final class WindowInsetsImpl {
     public final WindowInsets insets;
 
-    public wf0(WindowInsets insets) {
+    public WindowInsetsImpl(WindowInsets insets) {
         this.insets = insets;
     }
 
-    public in f(int typeMask) {
-        if (Build.VERSION.SDK_INT >= 30) {
-            Insets value = insets.getInsets(typeMask);
-            return new in(value.left, value.top, value.right, value.bottom);
+    public Insets getInsets(int typeMask) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+            android.graphics.Insets value = insets.getInsets(typeMask);
+            return new Insets(value.left, value.top, value.right, value.bottom);
         }
         // Before API 30 only the system window insets are reported, the keyboard among them.
-        return typeMask == 8 ? new in(0, 0, 0, 0) : new in(insets.getSystemWindowInsetLeft(), insets.getSystemWindowInsetTop(),
+        return typeMask == 8 ? new Insets(0, 0, 0, 0) : new Insets(insets.getSystemWindowInsetLeft(), insets.getSystemWindowInsetTop(),
                 insets.getSystemWindowInsetRight(), insets.getSystemWindowInsetBottom());
     }
 }

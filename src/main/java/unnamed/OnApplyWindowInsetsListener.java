@@ -5,6 +5,6 @@ import android.view.View;
 /**
  * Hears the window insets that reach a view, and returns the insets to pass on.
  */
-public interface hz {
-    yf0 b(View view, yf0 insets);
+public interface OnApplyWindowInsetsListener {
+    WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets);
 }
