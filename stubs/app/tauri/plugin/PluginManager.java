@@ -5,20 +5,20 @@ import android.webkit.WebView;
 
 import java.util.LinkedHashMap;
 
-import unnamed.u3;
+import unnamed.ComponentActivity;
 
 public final class PluginManager {
     public static final PluginManager a = new PluginManager();
 
     /** The created activities, oldest first. */
-    public final LinkedHashMap<u3, Boolean> b = new LinkedHashMap<>();
+    public final LinkedHashMap<ComponentActivity, Boolean> b = new LinkedHashMap<>();
     /** The current activity. */
-    public u3 c;
+    public ComponentActivity c;
     /** The plugins by name. */
     public final LinkedHashMap<String, PluginHandle> d = new LinkedHashMap<>();
 
     /** Registers a created activity and makes it current. */
-    public void b(u3 activity) {
+    public void b(ComponentActivity activity) {
         b.put(activity, true);
         c = activity;
     }

@@ -13,7 +13,7 @@ import java.util.Objects;
 import java.util.Set;
 
 import unnamed.CollectionUtils;
-import unnamed.u3;
+import unnamed.ComponentActivity;
 
 /**
  * Forwards activity lifecycle events to every plugin handle registered with the shared manager.
@@ -59,14 +59,14 @@ public abstract class TauriActivity extends WryActivity {
             it.next().b.c(this);
         }
         PluginManager pluginManager = getPluginManager();
-        LinkedHashMap<u3, ?> activities = pluginManager.b;
+        LinkedHashMap<ComponentActivity, ?> activities = pluginManager.b;
         // Removed before a new current activity is chosen, so the destroyed one cannot be picked
         // again.
         activities.remove(this);
-        u3 current = pluginManager.c;
+        ComponentActivity current = pluginManager.c;
         // The current activity is replaced only when it is the one being destroyed.
         if (Objects.equals(current, this)) {
-            Set<u3> keySet = activities.keySet();
+            Set<ComponentActivity> keySet = activities.keySet();
             pluginManager.c = CollectionUtils.lastOrNull(keySet);
         }
     }

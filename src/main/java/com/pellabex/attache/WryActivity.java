@@ -2,12 +2,12 @@ package com.pellabex.attache;
 
 import android.os.Bundle;
 
-import unnamed.u3;
+import unnamed.ComponentActivity;
 
 /**
  * Hosts the app's web view, which the native core builds once the activity is created.
  */
-public abstract class WryActivity extends u3 {
+public abstract class WryActivity extends ComponentActivity {
     public RustWebView webView;
 
     public boolean isEdgeToEdge() {
@@ -16,7 +16,7 @@ public abstract class WryActivity extends u3 {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        a(WryLifecycleObserver.INSTANCE);
+        addObserver(WryLifecycleObserver.INSTANCE);
         super.onCreate(savedInstanceState);
         Rust.create(this);
     }

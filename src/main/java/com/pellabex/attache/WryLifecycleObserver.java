@@ -1,9 +1,9 @@
 package com.pellabex.attache;
 
-import unnamed.ff;
-import unnamed.lt;
+import unnamed.DefaultLifecycleObserver;
+import unnamed.LifecycleOwner;
 
-public final class WryLifecycleObserver implements ff {
+public final class WryLifecycleObserver implements DefaultLifecycleObserver {
 
     /**
      * Has no state, so a single shared instance serves every registration.
@@ -11,29 +11,29 @@ public final class WryLifecycleObserver implements ff {
     public static final WryLifecycleObserver INSTANCE = new WryLifecycleObserver();
 
     @Override
-    public void f(lt activity) {
-        // Both native hooks run in this order each time f is called.
+    public void onCreate(LifecycleOwner activity) {
+        // Both native hooks run in this order each time onCreate is called.
         Rust.onFirstActivityCreate();
         Rust.onFirstActivityCreateWry();
     }
 
     @Override
-    public void a(lt activity) {
+    public void onStart(LifecycleOwner activity) {
     }
 
     @Override
-    public void b(lt activity) {
+    public void onResume(LifecycleOwner activity) {
     }
 
     @Override
-    public void c(lt activity) {
+    public void onPause(LifecycleOwner activity) {
     }
 
     @Override
-    public void d(lt activity) {
+    public void onStop(LifecycleOwner activity) {
     }
 
     @Override
-    public void e(lt activity) {
+    public void onDestroy(LifecycleOwner activity) {
     }
 }

@@ -12,20 +12,20 @@ import java.util.function.Consumer;
  * The activity base: tells its observers of its creation, and hands each activity result to the
  * callback it was launched with.
  */
-public abstract class u3 extends Activity implements lt {
-    private final ArrayList<ff> observers = new ArrayList<>();
+public abstract class ComponentActivity extends Activity implements LifecycleOwner {
+    private final ArrayList<DefaultLifecycleObserver> observers = new ArrayList<>();
     private final HashMap<Integer, Consumer<ActivityResultData>> results = new HashMap<>();
     private int lastRequestCode;
 
-    public final void a(ff observer) {
+    public final void addObserver(DefaultLifecycleObserver observer) {
         observers.add(observer);
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        for (ff observer : observers) {
-            observer.f(this);
+        for (DefaultLifecycleObserver observer : observers) {
+            observer.onCreate(this);
         }
     }
 

@@ -1,7 +1,0 @@
-package unnamed;
-
-/**
- * A lifecycle owner: what its ff observers are told about.
- */
-public interface lt {
-}
