@@ -4,7 +4,7 @@ package app.tauri;
 public final class Logger {
     public static final class Companion {
         /** The log tag for a part of the app. */
-        public static String a(String tag) {
+        public static String tag(String tag) {
             return "Tauri/" + tag;
         }
     }

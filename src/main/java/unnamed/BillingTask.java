@@ -65,7 +65,7 @@ public final class BillingTask implements ResultCallback {
                 return UnitValue.INSTANCE;
             }
         }
-        invoke.b("No such base plan or offer.", "not_found");
+        invoke.reject("No such base plan or offer.", "not_found");
         return UnitValue.INSTANCE;
     }
 }

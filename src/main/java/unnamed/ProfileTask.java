@@ -116,7 +116,7 @@ public final class ProfileTask implements Runnable {
          // off.
          controller.setLightStatusBars(!barsArgs.getDark());
          controller.setLightNavigationBars(!barsArgs.getDark());
-         barsInvoke.c();
+         barsInvoke.resolve();
          return;
       case 3:
          BillingResponse queryResult = (BillingResponse)first;
@@ -126,7 +126,7 @@ public final class ProfileTask implements Runnable {
          if (queryResult.responseCode == 0) {
             JSObject res = new JSObject();
             res.put("purchases", PlayBillingPlugin.purchasesToArray(purchases));
-            queryInvoke.d(res);
+            queryInvoke.resolve(res);
          } else {
             PlayBillingPlugin.rejectWithBillingError(queryInvoke, queryResult);
          }
@@ -162,13 +162,13 @@ public final class ProfileTask implements Runnable {
          // an empty list whatever the update held.
          switch(updateResult.responseCode) {
          case 0:
-            pending.d(PlayBillingPlugin.purchaseResult("purchased", updated));
+            pending.resolve(PlayBillingPlugin.purchaseResult("purchased", updated));
             break;
          case 1:
-            pending.d(PlayBillingPlugin.purchaseResult("cancelled", empty));
+            pending.resolve(PlayBillingPlugin.purchaseResult("cancelled", empty));
             break;
          case 7:
-            pending.d(PlayBillingPlugin.purchaseResult("already_owned", empty));
+            pending.resolve(PlayBillingPlugin.purchaseResult("already_owned", empty));
             break;
          default:
             PlayBillingPlugin.rejectWithBillingError(pending, updateResult);
@@ -189,13 +189,13 @@ public final class ProfileTask implements Runnable {
             try {
                storePlugin.activity.startActivity(new Intent("android.intent.action.VIEW", storeUri));
             } catch (ActivityNotFoundException stillNotFound) {
-               storeInvoke.b("Nothing can open Google Play.", "unavailable");
+               storeInvoke.reject("Nothing can open Google Play.", "unavailable");
                return;
             }
          }
 
          // Resolves only after an activity was started.
-         storeInvoke.c();
+         storeInvoke.resolve();
          return;
       default:
          // Every kind above 5 loads a URL with headers.

@@ -9,7 +9,7 @@ public final class ArgParser {
     private final ObjectMapper mapper = new ObjectMapper().configure(DeserializationFeature.FAIL_ON_UNKNOWN_PROPERTIES, false);
 
     /** Arguments left out keep the class's defaults. */
-    public <T> T e(Class<T> type, JSObject args) {
+    public <T> T parse(Class<T> type, JSObject args) {
         try {
             return mapper.readValue(args.toString(), type);
         } catch (JsonProcessingException e) {

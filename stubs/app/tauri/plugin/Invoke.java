@@ -9,8 +9,7 @@ public final class Invoke {
     private static final ArgParser PARSER = new ArgParser();
 
     /** The call's arguments. */
-    public final JSObject c;
-    public final ArgParser d = PARSER;
+    private final JSObject args;
     private final long callback;
     private final long error;
     private final Consumer<String> sender;
@@ -19,12 +18,12 @@ public final class Invoke {
     public Invoke(long callback, long error, JSObject args, Consumer<String> sender) {
         this.callback = callback;
         this.error = error;
-        this.c = args;
+        this.args = args;
         this.sender = sender;
     }
 
     public <T> T parseArgs(Class<T> type) {
-        return d.e(type, c);
+        return PARSER.parse(type, args);
     }
 
     public void resolve() {
@@ -38,17 +37,5 @@ public final class Invoke {
     public void reject(String message, String code) {
         JSObject answer = new JSObject().put("message", message).put("code", code == null ? JSONObject.NULL : code);
         sender.accept("window._" + error + "(" + answer + ")");
-    }
-
-    public void b(String message, String code) {
-        reject(message, code);
-    }
-
-    public void c() {
-        resolve();
-    }
-
-    public void d(JSObject data) {
-        resolve(data);
     }
 }

@@ -23,19 +23,19 @@ public abstract class Plugin {
     }
 
     /** The plugin is registered with the web view. */
-    public void a(WebView webView) {
+    public void load(WebView webView) {
     }
 
     /** The activity's configuration changed. */
-    public void b(Configuration newConfig) {
+    public void onConfigurationChanged(Configuration newConfig) {
     }
 
     /** The activity is being destroyed. */
-    public void c(TauriActivity activity) {
+    public void onDestroy(TauriActivity activity) {
     }
 
     /** The activity received a new intent. */
-    public void d(Intent intent) {
+    public void onNewIntent(Intent intent) {
     }
 
     /** Dispatches 'plugin:<name>:<event>' on the page's window, with data as its detail. */
@@ -46,7 +46,7 @@ public abstract class Plugin {
 
     /** Starts the intent from the current activity; its result goes to the named @ActivityCallback method. */
     public final void startActivityForResult(Invoke invoke, Intent intent, String callbackName) {
-        PluginManager.a.c.launch(intent, result -> {
+        PluginManager.INSTANCE.currentActivity.launch(intent, result -> {
             try {
                 Method callback = getClass().getDeclaredMethod(callbackName, Invoke.class, ActivityResultData.class);
                 callback.setAccessible(true);

@@ -7,20 +7,20 @@ import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 
 public final class PluginHandle {
-    public final String a;
-    public final Plugin b;
+    public final String name;
+    public final Plugin instance;
 
     public PluginHandle(String name, Plugin plugin) {
-        this.a = name;
-        this.b = plugin;
+        this.name = name;
+        this.instance = plugin;
     }
 
     /** Runs the @Command method of that name; a missing command or one that throws is rejected. */
     public void invoke(String command, Invoke invoke) {
-        for (Method method : b.getClass().getMethods()) {
+        for (Method method : instance.getClass().getMethods()) {
             if (method.getName().equals(command) && method.isAnnotationPresent(Command.class)) {
                 try {
-                    method.invoke(b, invoke);
+                    method.invoke(instance, invoke);
                 } catch (InvocationTargetException e) {
                     invoke.reject(String.valueOf(e.getCause().getMessage()), null);
                 } catch (IllegalAccessException e) {
@@ -29,6 +29,6 @@ public final class PluginHandle {
                 return;
             }
         }
-        invoke.reject("No command " + command + " found for plugin " + a, null);
+        invoke.reject("No command " + command + " found for plugin " + name, null);
     }
 }

@@ -43,7 +43,7 @@ public final class Rust {
         webView.addJavascriptInterface(new Ipc(webView, client), "ipc");
         webViews.put(id, webView);
         activity.setWebView(webView);
-        PluginManager manager = PluginManager.a;
+        PluginManager manager = PluginManager.INSTANCE;
         manager.load(webView, "host", new HostPlugin(activity));
         manager.load(webView, "secrets", new SecretsPlugin(activity));
         manager.load(webView, "play-billing", new PlayBillingPlugin(activity));
@@ -63,7 +63,7 @@ public final class Rust {
                     new JSObject(payload == null ? "{}" : payload.toString()), sender);
             Matcher command = COMMAND.matcher(request.getString("cmd"));
             if (command.matches()) {
-                PluginManager.a.runCommand(command.group(1), command.group(2), invoke);
+                PluginManager.INSTANCE.runCommand(command.group(1), command.group(2), invoke);
             } else {
                 invoke.reject("Not a plugin command: " + request.getString("cmd"), null);
             }

@@ -47,7 +47,7 @@ public final class HostPlugin extends Plugin {
      * Keeps the WebView; updateSafeArea does nothing until this has run.
      */
     @Override
-    public void a(WebView webView) {
+    public void load(WebView webView) {
         this.webView = webView;
 
         // The WebView shouldn't scale text.
@@ -67,7 +67,7 @@ public final class HostPlugin extends Plugin {
      * Font scale and body size can change with configuration, so the values are published again.
      */
     @Override
-    public void b(Configuration _newConfig) {
+    public void onConfigurationChanged(Configuration _newConfig) {
         this.updateSafeArea();
     }
 
@@ -124,7 +124,7 @@ public final class HostPlugin extends Plugin {
 
     @Command
     public void setSystemBars(Invoke invoke) {
-        SystemBarsArgs args = (SystemBarsArgs) invoke.d.e(SystemBarsArgs.class, invoke.c);
+        SystemBarsArgs args = invoke.parseArgs(SystemBarsArgs.class);
         // Window and view changes have to run on the UI thread.
         activity.runOnUiThread(new ProfileTask(this, args, invoke, 2));
     }

@@ -80,7 +80,7 @@ public final class PlayBillingPlugin extends Plugin implements PurchasesListener
     }
 
     @Override
-    public void c(TauriActivity activity) {
+    public void onDestroy(TauriActivity activity) {
         // Closing and dropping the client makes the next withClient call build a new one.
         if (this.billingClient != null) {
             this.billingClient.close();
@@ -101,10 +101,10 @@ public final class PlayBillingPlugin extends Plugin implements PurchasesListener
 
     @Command
     public void products(Invoke invoke) {
-        PlayProductArgs args = (PlayProductArgs) invoke.d.e(PlayProductArgs.class, invoke.c);
+        PlayProductArgs args = invoke.parseArgs(PlayProductArgs.class);
 
         if (!((Pattern) productIdPattern.pattern).matcher(args.getProductId()).matches()) {
-            invoke.b("Not a product ID.", "invalid");
+            invoke.reject("Not a product ID.", "invalid");
             return;
         }
 
@@ -114,23 +114,23 @@ public final class PlayBillingPlugin extends Plugin implements PurchasesListener
 
     @Command
     public void purchase(Invoke invoke) {
-        PlayPurchaseArgs args = (PlayPurchaseArgs) invoke.d.e(PlayPurchaseArgs.class, invoke.c);
+        PlayPurchaseArgs args = invoke.parseArgs(PlayPurchaseArgs.class);
 
         if (
             !((Pattern) productIdPattern.pattern).matcher(args.getProductId()).matches()
             || !((Pattern) productIdPattern.pattern).matcher(args.getBasePlanId()).matches()
         ) {
-            invoke.b("Not a product or base plan ID.", "invalid");
+            invoke.reject("Not a product or base plan ID.", "invalid");
             return;
         }
         if (!((Pattern) obfuscatedIdPattern.pattern).matcher(args.getObfuscatedAccountId()).matches()) {
-            invoke.b("The obfuscated account ID is missing or too long.", "invalid");
+            invoke.reject("The obfuscated account ID is missing or too long.", "invalid");
             return;
         }
         // Only one purchase may be open; a second call is rejected as "busy" instead of replacing
         // the first.
         if (this.pendingPurchase != null) {
-            invoke.b("A purchase is already open.", "busy");
+            invoke.reject("A purchase is already open.", "busy");
             return;
         }
 
@@ -145,11 +145,11 @@ public final class PlayBillingPlugin extends Plugin implements PurchasesListener
 
     @Command
     public void manage(Invoke invoke) {
-        PlayManageArgs args = (PlayManageArgs) invoke.d.e(PlayManageArgs.class, invoke.c);
+        PlayManageArgs args = invoke.parseArgs(PlayManageArgs.class);
         String productId = args.getProductId();
         // The product ID is optional; without it the general subscriptions page opens.
         if (productId != null && !((Pattern) productIdPattern.pattern).matcher(productId).matches()) {
-            invoke.b("Not a product ID.", "invalid");
+            invoke.reject("Not a product ID.", "invalid");
             return;
         }
 
@@ -168,7 +168,7 @@ public final class PlayBillingPlugin extends Plugin implements PurchasesListener
     public void withClient(Invoke invoke, ResultCallback callback) {
         // Checked first, so installs from other sources never build a billing client.
         if (!Objects.equals(System.getenv("ATTACHE_STORE"), "play")) {
-            invoke.b("Attach\u00e9 was not installed from Google Play.", "unavailable");
+            invoke.reject("Attach\u00e9 was not installed from Google Play.", "unavailable");
             return;
         }
 
@@ -267,7 +267,7 @@ public final class PlayBillingPlugin extends Plugin implements PurchasesListener
             default:
                 reason = "failed";
             }
-        invoke.b("Google Play answered " + result.responseCode + ": " + result.debugMessage, reason);
+        invoke.reject("Google Play answered " + result.responseCode + ": " + result.debugMessage, reason);
     }
 
     public static JSObject purchaseResult(String outcome, List purchases) {

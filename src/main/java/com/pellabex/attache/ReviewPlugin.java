@@ -53,13 +53,13 @@ public final class ReviewPlugin extends Plugin {
     @Command
     public final void request(Invoke invoke) {
         if (!Objects.equals(System.getenv("ATTACHE_STORE"), "play")) {
-            invoke.b("Attach\u00e9 was not installed from Google Play.", "unavailable");
+            invoke.reject("Attach\u00e9 was not installed from Google Play.", "unavailable");
             return;
         }
         // Only one review request may be open at a time; this field stays set until finishReview
         // takes it.
         if (this.invoke != null) {
-            invoke.b("A review request is already open.", "busy");
+            invoke.reject("A review request is already open.", "busy");
             return;
         }
         Object[] logArgs = new Object[1];
@@ -118,8 +118,8 @@ public final class ReviewPlugin extends Plugin {
         // early at the null check and a new request can start.
         this.invoke = null;
         if (task.isSuccessful()) {
-            Log.i(app.tauri.Logger.Companion.a("ReviewPlugin"), "Google Play's review flow finished");
-            invoke.c();
+            Log.i(app.tauri.Logger.Companion.tag("ReviewPlugin"), "Google Play's review flow finished");
+            invoke.resolve();
             return;
         }
         Exception h;
@@ -136,7 +136,7 @@ public final class ReviewPlugin extends Plugin {
         } else {
             detail = valueOf;
         }
-        Log.w(app.tauri.Logger.Companion.a("ReviewPlugin"), "Google Play's review flow failed at " + str + ": " + detail);
+        Log.w(app.tauri.Logger.Companion.tag("ReviewPlugin"), "Google Play's review flow failed at " + str + ": " + detail);
         StringBuilder sb = new StringBuilder("Google Play's review flow failed at ");
         sb.append(str);
         sb.append(valueOf != null ? " (error " + valueOf.intValue() + ')' : "");
@@ -144,6 +144,6 @@ public final class ReviewPlugin extends Plugin {
         // Error -1 gives "unavailable", -2 gives "invalid", and any other code or a
         // non-ReviewException gives "failed". So a task built with status -1 above ends as
         // "unavailable", with the message "...failed at <str> (error -1).".
-        invoke.b(sb.toString(), (valueOf == null || valueOf.intValue() != -1) ? (valueOf == null || valueOf.intValue() != -2) ? "failed" : "invalid" : "unavailable");
+        invoke.reject(sb.toString(), (valueOf == null || valueOf.intValue() != -1) ? (valueOf == null || valueOf.intValue() != -2) ? "failed" : "invalid" : "unavailable");
     }
 }

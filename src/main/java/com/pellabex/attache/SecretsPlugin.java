@@ -35,7 +35,7 @@ public final class SecretsPlugin extends Plugin {
 
     public final void dispatch(Invoke invoke, SecretOperation operation) {
         // Arguments are parsed on the calling thread, before the work is queued.
-        SecretArgs secretArgs = (SecretArgs) invoke.d.e(SecretArgs.class, invoke.c);
+        SecretArgs secretArgs = invoke.parseArgs(SecretArgs.class);
         this.executor.execute(new PluginInvokeTask(this, secretArgs, operation, invoke));
     }
 

@@ -24,7 +24,7 @@ public abstract class TauriActivity extends WryActivity {
      * A static instance, so every activity shares one manager.
      */
     public final PluginManager getPluginManager() {
-        return PluginManager.a;
+        return PluginManager.INSTANCE;
     }
 
     @Override
@@ -36,10 +36,10 @@ public abstract class TauriActivity extends WryActivity {
     @Override
     public final void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
-        Iterator<PluginHandle> it = getPluginManager().d.values().iterator();
+        Iterator<PluginHandle> it = getPluginManager().plugins.values().iterator();
         while (it.hasNext()) {
             // Plugins see the new configuration only after the activity has applied it in super.
-            it.next().b.b(newConfig);
+            it.next().instance.onConfigurationChanged(newConfig);
         }
     }
 
@@ -47,36 +47,36 @@ public abstract class TauriActivity extends WryActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The activity registers with the manager only after super.onCreate has run.
-        getPluginManager().b(this);
+        getPluginManager().addActivity(this);
     }
 
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        Iterator<PluginHandle> it = getPluginManager().d.values().iterator();
+        Iterator<PluginHandle> it = getPluginManager().plugins.values().iterator();
         while (it.hasNext()) {
             // Plugins are told of the destruction while the activity is still registered.
-            it.next().b.c(this);
+            it.next().instance.onDestroy(this);
         }
         PluginManager pluginManager = getPluginManager();
-        LinkedHashMap<ComponentActivity, ?> activities = pluginManager.b;
+        LinkedHashMap<ComponentActivity, ?> activities = pluginManager.activities;
         // Removed before a new current activity is chosen, so the destroyed one cannot be picked
         // again.
         activities.remove(this);
-        ComponentActivity current = pluginManager.c;
+        ComponentActivity current = pluginManager.currentActivity;
         // The current activity is replaced only when it is the one being destroyed.
         if (Objects.equals(current, this)) {
             Set<ComponentActivity> keySet = activities.keySet();
-            pluginManager.c = CollectionUtils.lastOrNull(keySet);
+            pluginManager.currentActivity = CollectionUtils.lastOrNull(keySet);
         }
     }
 
     @Override
     public final void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        Iterator<PluginHandle> it = getPluginManager().d.values().iterator();
+        Iterator<PluginHandle> it = getPluginManager().plugins.values().iterator();
         while (it.hasNext()) {
-            it.next().b.d(intent);
+            it.next().instance.onNewIntent(intent);
         }
     }
 
@@ -84,7 +84,7 @@ public abstract class TauriActivity extends WryActivity {
     public final void onPause() {
         super.onPause();
         // The handles are walked, but no plugin hook is called for this event.
-        Iterator<PluginHandle> it = getPluginManager().d.values().iterator();
+        Iterator<PluginHandle> it = getPluginManager().plugins.values().iterator();
         while (it.hasNext()) {
             PluginHandle next = it.next();
         }
@@ -94,7 +94,7 @@ public abstract class TauriActivity extends WryActivity {
     public final void onRestart() {
         super.onRestart();
         // The handles are walked, but no plugin hook is called for this event.
-        Iterator<PluginHandle> it = getPluginManager().d.values().iterator();
+        Iterator<PluginHandle> it = getPluginManager().plugins.values().iterator();
         while (it.hasNext()) {
             PluginHandle next = it.next();
         }
@@ -104,7 +104,7 @@ public abstract class TauriActivity extends WryActivity {
     public final void onResume() {
         super.onResume();
         // The handles are walked, but no plugin hook is called for this event.
-        Iterator<PluginHandle> it = getPluginManager().d.values().iterator();
+        Iterator<PluginHandle> it = getPluginManager().plugins.values().iterator();
         while (it.hasNext()) {
             PluginHandle next = it.next();
         }
@@ -114,7 +114,7 @@ public abstract class TauriActivity extends WryActivity {
     public final void onStop() {
         super.onStop();
         // The handles are walked, but no plugin hook is called for this event.
-        Iterator<PluginHandle> it = getPluginManager().d.values().iterator();
+        Iterator<PluginHandle> it = getPluginManager().plugins.values().iterator();
         while (it.hasNext()) {
             PluginHandle next = it.next();
         }

@@ -76,11 +76,11 @@ public class MainActivityTest {
         ActivityController<MainActivity> first = Device.start(null);
         ActivityController<MainActivity> second = Device.start(null);
         ActivityController<MainActivity> third = Device.start(null);
-        PluginManager manager = PluginManager.a;
+        PluginManager manager = PluginManager.INSTANCE;
         second.destroy();
-        assertSame(third.get(), manager.c);
+        assertSame(third.get(), manager.currentActivity);
         third.destroy();
-        assertSame(first.get(), manager.c);
+        assertSame(first.get(), manager.currentActivity);
     }
 
     @Test

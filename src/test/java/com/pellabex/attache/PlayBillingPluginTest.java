@@ -62,7 +62,7 @@ public class PlayBillingPluginTest {
     }
 
     private static PlayBillingPlugin plugin() {
-        return (PlayBillingPlugin) PluginManager.a.d.get("play-billing").b;
+        return (PlayBillingPlugin) PluginManager.INSTANCE.plugins.get("play-billing").instance;
     }
 
     private static void playStore(boolean present) {

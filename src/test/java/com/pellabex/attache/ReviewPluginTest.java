@@ -62,7 +62,7 @@ public class ReviewPluginTest {
     @Test
     public void failuresRejectByTheirCodeAndOnlyAnOpenCallIsAnswered() {
         MainActivity activity = Device.start("com.android.vending").get();
-        ReviewPlugin plugin = (ReviewPlugin) PluginManager.a.d.get("review").b;
+        ReviewPlugin plugin = (ReviewPlugin) PluginManager.INSTANCE.plugins.get("review").instance;
         List<String> scripts = new ArrayList<>();
         TaskSource invalid = new TaskSource();
         invalid.setException(new ReviewException(new Status(-2, "Review Error(-2)", null, null)));
