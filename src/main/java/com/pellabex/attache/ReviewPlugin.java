@@ -129,7 +129,7 @@ public final class ReviewPlugin extends Plugin {
         StatusException statusException = h instanceof ReviewException ? (ReviewException) h : null;
         // Only a ReviewException gives a numeric code; other exceptions are described by their
         // simple class name, or by null when there is no exception.
-        Integer valueOf = statusException != null ? Integer.valueOf(statusException.status.e) : null;
+        Integer valueOf = statusException != null ? Integer.valueOf(statusException.status.getStatusCode()) : null;
         Object detail;
         if (valueOf == null) {
             detail = h != null ? h.getClass().getSimpleName() : null;
