@@ -20,7 +20,7 @@ public final class ActionBarContextCallback implements ViewAnimatorListener {
 
 	@Override
 	public void onAnimationStart() {
-		ActionBarContextView.a(this.view);
+		ActionBarContextView.makeVisible(this.view);
 		// Cleared at every start, so a cancel from an earlier run does not suppress this run's
 		// end.
 		this.finished = false;
@@ -31,8 +31,8 @@ public final class ActionBarContextCallback implements ViewAnimatorListener {
 		// A cancelled run leaves the view's fields untouched.
 		if (this.finished) return;
 		ActionBarContextView view = this.view;
-		view.j = null;
-		ActionBarContextView.b(view, mode);
+		view.mVisibilityAnim = null;
+		ActionBarContextView.applyVisibility(view, mode);
 	}
 
 	@Override

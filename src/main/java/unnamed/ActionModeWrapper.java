@@ -55,8 +55,8 @@ public final class ActionModeWrapper extends ActionModeBase implements MenuCallb
             this.callback = null;
             actionMode.animateToMode(false);
             ActionBarContextView actionBarContextView = actionMode.contextView;
-            if (actionBarContextView.o == null) {
-                actionBarContextView.e();
+            if (actionBarContextView.mCustomView == null) {
+                actionBarContextView.killMode();
             }
 
             actionMode.overlayLayout.setHideOnContentScrollEnabled(actionMode.hideOnContentScroll);
@@ -69,7 +69,7 @@ public final class ActionModeWrapper extends ActionModeBase implements MenuCallb
 
     @Override
     public final boolean isTitleOptional() {
-        return this.actionMode.contextView.w;
+        return this.actionMode.contextView.mTitleOptional;
     }
 
     @Override
@@ -152,7 +152,7 @@ public final class ActionModeWrapper extends ActionModeBase implements MenuCallb
         // opens when a presenter exists.
         if (this.callback != null) {
             this.invalidate();
-            MenuPresenterBase actionMenuPresenter = this.actionMode.contextView.h;
+            MenuPresenterBase actionMenuPresenter = this.actionMode.contextView.mActionMenuPresenter;
             if (actionMenuPresenter != null) {
                 actionMenuPresenter.showOverflowMenu();
             }

@@ -23,16 +23,16 @@ public final class NotificationAction {
     public final boolean showsUserInterface;
 
     public NotificationAction(String title, PendingIntent actionIntent) {
-        IconCompat icon = IconCompat.a(2131165313);
+        IconCompat icon = IconCompat.createWithResource(2131165313);
         Bundle extras = new Bundle();
         this.enabled = true;
         this.icon = icon;
         if (icon != null) {
-            int type = icon.a;
+            int type = icon.mType;
             // Only a type of -1 is looked up again from the platform icon; API 28 and later can
             // read it without reflection.
             if (type == -1) {
-                Object platformIcon = icon.b;
+                Object platformIcon = icon.mObj1;
                 if (Build.VERSION.SDK_INT >= 28) {
                     type = IconTypeHelper.getIconType(platformIcon);
                 } else {
@@ -55,7 +55,7 @@ public final class NotificationAction {
             }
             // Only type 2 copies a resource id; every other type leaves iconResId at 0.
             if (type == 2) {
-                this.iconResId = icon.b();
+                this.iconResId = icon.getResId();
             }
         }
         this.title = NotificationBuilder.limitCharSequenceLength(title);

@@ -356,7 +356,7 @@ public class ProfileInstallerHelper implements MenuPresenterCallback, MenuCallba
     public boolean onMenuItemClicked(MenuModel menu, MenuItem menuItem) {
         // Menu providers are asked in list order, and the first that handles the item ends the
         // loop. The copy-on-write list is iterated as a snapshot.
-        ItemClickListener listener = ((ActionMenuView) this.target).D;
+        ItemClickListener listener = ((ActionMenuView) this.target).mOnMenuItemClickListener;
         if (listener != null) {
             for (MenuProviderEntry entry : (CopyOnWriteArrayList<MenuProviderEntry>) ((ToolbarCallbacks) listener).host.menuHostHelper.menuProviders) {
                 if (entry.provider.handleItemSelected()) {
@@ -393,7 +393,7 @@ public class ProfileInstallerHelper implements MenuPresenterCallback, MenuCallba
 
     @Override
     public void onMenuUpdated(MenuModel menu) {
-        ToolbarCallbacks callbacks = ((ActionMenuView) this.target).y;
+        ToolbarCallbacks callbacks = ((ActionMenuView) this.target).mMenuBuilderCallback;
         if (callbacks != null) {
             callbacks.onMenuUpdated(menu);
         }

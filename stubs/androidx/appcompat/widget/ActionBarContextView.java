@@ -8,10 +8,10 @@ import android.widget.FrameLayout;
 import unnamed.MenuPresenterBase;
 
 public class ActionBarContextView extends FrameLayout {
-    public Object j;
-    public View o;
-    public boolean w;
-    public MenuPresenterBase h;
+    public Object mVisibilityAnim;
+    public View mCustomView;
+    public boolean mTitleOptional;
+    public MenuPresenterBase mActionMenuPresenter;
     public CharSequence title;
     public CharSequence subtitle;
 
@@ -19,17 +19,17 @@ public class ActionBarContextView extends FrameLayout {
         super(context);
     }
 
-    public static void a(ActionBarContextView view) {
+    public static void makeVisible(ActionBarContextView view) {
         view.setVisibility(VISIBLE);
     }
 
-    public static void b(ActionBarContextView view, int visibility) {
+    public static void applyVisibility(ActionBarContextView view, int visibility) {
         view.setVisibility(visibility);
     }
 
-    public void e() {
+    public void killMode() {
         removeAllViews();
-        h = null;
+        mActionMenuPresenter = null;
     }
 
     public CharSequence getSubtitle() {
@@ -54,6 +54,6 @@ public class ActionBarContextView extends FrameLayout {
     }
 
     public void setTitleOptional(boolean titleOptional) {
-        w = titleOptional;
+        mTitleOptional = titleOptional;
     }
 }

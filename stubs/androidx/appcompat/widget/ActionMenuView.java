@@ -5,6 +5,6 @@ import unnamed.ItemClickListener;
 import unnamed.ToolbarCallbacks;
 
 public class ActionMenuView {
-    public ItemClickListener D;
-    public ToolbarCallbacks y;
+    public ItemClickListener mOnMenuItemClickListener;
+    public ToolbarCallbacks mMenuBuilderCallback;
 }

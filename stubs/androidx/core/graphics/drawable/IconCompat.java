@@ -2,19 +2,19 @@
 package androidx.core.graphics.drawable;
 
 public class IconCompat {
-    public int a;
-    public Object b;
-    public int c;
+    public int mType;
+    public Object mObj1;
+    public int mInt1;
 
     // A resource icon: type 2, as in android.graphics.drawable.Icon.
-    public static IconCompat a(int resId) {
+    public static IconCompat createWithResource(int resId) {
         IconCompat icon = new IconCompat();
-        icon.a = 2;
-        icon.c = resId;
+        icon.mType = 2;
+        icon.mInt1 = resId;
         return icon;
     }
 
-    public int b() {
-        return c;
+    public int getResId() {
+        return mInt1;
     }
 }
