@@ -8,7 +8,7 @@ public abstract class LifecycleHelper {
 	public static void installLifecycleFragment(Activity activity) {
 		// From API 29 the callbacks are registered directly, but the fragment below is still
 		// added.
-		if (Build.VERSION.SDK_INT >= 29) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
 			activity.registerActivityLifecycleCallbacks(new LifecycleFragment.LifecycleCallbacks());
 		}
 

@@ -33,7 +33,7 @@ public final class NotificationAction {
             // read it without reflection.
             if (type == -1) {
                 Object platformIcon = icon.mObj1;
-                if (Build.VERSION.SDK_INT >= 28) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                     type = IconTypeHelper.getIconType(platformIcon);
                 } else {
                     // Before API 28 the icon type is only reachable through reflection

@@ -141,7 +141,7 @@ public final class PluginInvokeTask implements Runnable {
                 // view. From API 30, package visibility can hide these services, hence the
                 // warning.
                 if (best == null) {
-                    if (Build.VERSION.SDK_INT >= 30) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                         Log.w("CustomTabsClient",
                                 "Unable to find any Custom Tabs packages, you may need to add a <queries> element to your manifest. See the docs for CustomTabsClient#getPackageName.");
                     }

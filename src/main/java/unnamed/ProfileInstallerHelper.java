@@ -82,7 +82,7 @@ public class ProfileInstallerHelper implements MenuPresenterCallback, MenuCallba
         this.kind = 18;
         // ContentBuilder is used only on API 25 and up. Older versions keep the same three values
         // in a Holder.
-        if (Build.VERSION.SDK_INT >= 25) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1) {
             target = new ContentBuilder(uri, clipDescription, uri2);
         } else {
             target = new Holder(uri, clipDescription, uri2, 11);

@@ -102,11 +102,11 @@ public final class ProfileTask implements Runnable {
          hostPlugin.activity.getWindow().getDecorView();
          BarsController controller;
          // The newest matching controller is picked by API level.
-         if (Build.VERSION.SDK_INT >= 35) {
+         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
             controller = new BarsControllerApi35(window);
-         } else if (Build.VERSION.SDK_INT >= 30) {
+         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             controller = new BarsControllerApi30(window);
-         } else if (Build.VERSION.SDK_INT >= 26) {
+         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             controller = new BarsControllerApi26(window);
          } else {
             controller = new BarsControllerLegacy(window);
@@ -181,13 +181,13 @@ public final class ProfileTask implements Runnable {
          Invoke storeInvoke = (Invoke)this.third;
          // Tries the Play Store app first and falls back to any app for the URI. The call is
          // rejected as "unavailable" only when neither can start.
-         Intent intent = new Intent("android.intent.action.VIEW", storeUri).setPackage("com.android.vending");
+         Intent intent = new Intent(Intent.ACTION_VIEW, storeUri).setPackage("com.android.vending");
 
          try {
             storePlugin.activity.startActivity(intent);
          } catch (ActivityNotFoundException notFound) {
             try {
-               storePlugin.activity.startActivity(new Intent("android.intent.action.VIEW", storeUri));
+               storePlugin.activity.startActivity(new Intent(Intent.ACTION_VIEW, storeUri));
             } catch (ActivityNotFoundException stillNotFound) {
                storeInvoke.reject("Nothing can open Google Play.", "unavailable");
                return;

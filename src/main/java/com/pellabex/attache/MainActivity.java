@@ -44,7 +44,7 @@ public final class MainActivity extends TauriActivity {
 
             // Picks the styler for the highest API level reached; anything below 26 gets the
             // legacy one.
-            SystemBarsStyler impl = Build.VERSION.SDK_INT >= 30 ? new SystemBarsStylerApi30() : Build.VERSION.SDK_INT >= 29 ? new SystemBarsStylerApi29() : Build.VERSION.SDK_INT >= 28 ? new SystemBarsStylerApi28() : Build.VERSION.SDK_INT >= 26 ? new SystemBarsStylerApi26() : new SystemBarsStylerLegacy();
+            SystemBarsStyler impl = Build.VERSION.SDK_INT >= Build.VERSION_CODES.R ? new SystemBarsStylerApi30() : Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q ? new SystemBarsStylerApi29() : Build.VERSION.SDK_INT >= Build.VERSION_CODES.P ? new SystemBarsStylerApi28() : Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? new SystemBarsStylerApi26() : new SystemBarsStylerLegacy();
 
             impl.setUp(
                 lightScrim,
@@ -63,7 +63,7 @@ public final class MainActivity extends TauriActivity {
             try {
                 // API 30 and later use getInstallSourceInfo; older levels use
                 // getInstallerPackageName.
-                installer = Build.VERSION.SDK_INT >= 30
+                installer = Build.VERSION.SDK_INT >= Build.VERSION_CODES.R
                     ? this.getPackageManager().getInstallSourceInfo(this.getPackageName()).getInstallingPackageName()
                     : this.getPackageManager().getInstallerPackageName(this.getPackageName());
             } catch (PackageManager.NameNotFoundException | IllegalArgumentException _e) {

@@ -22,10 +22,10 @@ public final class PermissionHelper {
         try {
             PackageManager pm = context.getPackageManager();
             PackageInfo packageInfo;
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 packageInfo = pm.getPackageInfo(context.getPackageName(), PackageInfoFlagsHelper.permissionsFlags());
             } else {
-                packageInfo = pm.getPackageInfo(context.getPackageName(), 4096);
+                packageInfo = pm.getPackageInfo(context.getPackageName(), PackageManager.GET_PERMISSIONS);
             }
 
             requestedPermissions = packageInfo != null ? packageInfo.requestedPermissions : null;
@@ -43,11 +43,11 @@ public final class PermissionHelper {
     }
 
     /**
-     * Any nonzero result counts as missing; an empty array returns true.
+     * Any result but PERMISSION_GRANTED counts as missing; an empty array returns true.
      */
     public static boolean hasAllPermissions(Context context, String[] permissions) {
         for (String p : permissions) {
-            if (SelfPermissions.check(context, p) != 0) {
+            if (SelfPermissions.check(context, p) != PackageManager.PERMISSION_GRANTED) {
                 return false;
             }
         }

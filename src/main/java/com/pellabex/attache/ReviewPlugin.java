@@ -74,7 +74,7 @@ public final class ReviewPlugin extends Plugin {
         if (service.connector == null) {
             // Without the Play Store there is no service to bind to, so the task fails at once.
             Object[] noArgs = new Object[0];
-            if (Log.isLoggable("PlayCore", 6)) {
+            if (Log.isLoggable("PlayCore", Log.ERROR)) {
                 Log.e("PlayCore", PlayCoreLogger.format(logger.tag, "Play Store app is either not installed or not the official version", noArgs));
             }
             Locale locale = Locale.getDefault();

@@ -3,6 +3,7 @@ package com.pellabex.attache;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.security.keystore.KeyGenParameterSpec;
+import android.security.keystore.KeyProperties;
 import android.util.Base64;
 
 import java.io.IOException;
@@ -43,10 +44,8 @@ public final class SecretStore {
 
     public SecretStore(Context context, String name) {
         this.name = name;
-        // Each service has its own private prefs file (mode 0), named "secrets." plus the service
-        // name.
-        SharedPreferences sharedPreferences = context.getSharedPreferences("secrets." + name, 0);
-        this.prefs = sharedPreferences;
+        // Each service has its own private prefs file, named "secrets." plus the service name.
+        this.prefs = context.getSharedPreferences("secrets." + name, Context.MODE_PRIVATE);
         // The Keystore alias follows the service name: "mail" gives "attache.secrets.mail".
         this.keyAlias = "attache.secrets." + name;
     }
@@ -113,25 +112,24 @@ public final class SecretStore {
         // value unreadable.
         if (parts.size() == 3 && Objects.equals(parts.get(0), "v1")) {
             Cipher cipher = Cipher.getInstance("AES/GCM/NoPadding");
-            // Flag 2 is Base64.NO_WRAP.
-            byte[] iv = Base64.decode(parts.get(1), 2);
-            // Mode 2 is decryption, with a 128-bit tag. The AAD must be fed before doFinal and
+            byte[] iv = Base64.decode(parts.get(1), Base64.NO_WRAP);
+            // Decryption, with a 128-bit tag. The AAD must be fed before doFinal and
             // match the one used when encrypting.
-            cipher.init(2, secretKey, new GCMParameterSpec(128, iv));
+            cipher.init(Cipher.DECRYPT_MODE, secretKey, new GCMParameterSpec(128, iv));
             cipher.updateAAD(buildAad(key));
-            byte[] ciphertext = Base64.decode(parts.get(2), 2);
-            byte[] doFinal = cipher.doFinal(ciphertext);
-            return doFinal;
+            byte[] ciphertext = Base64.decode(parts.get(2), Base64.NO_WRAP);
+            return cipher.doFinal(ciphertext);
         }
         Errors.illegalState("unknown format");
         return null;
     }
 
-    // Makes the service's AES key in the Android Keystore, for encryption and decryption (purposes
-    // 3) in GCM mode without padding.
+    // Makes the service's AES key in the Android Keystore, for encryption and decryption in GCM
+    // mode without padding.
     public final SecretKey createKey() throws GeneralSecurityException {
         KeyGenerator keyGenerator = KeyGenerator.getInstance("AES", "AndroidKeyStore");
-        keyGenerator.init(new KeyGenParameterSpec.Builder(this.keyAlias, 3).setBlockModes("GCM")
+        keyGenerator.init(new KeyGenParameterSpec.Builder(this.keyAlias,
+                KeyProperties.PURPOSE_ENCRYPT | KeyProperties.PURPOSE_DECRYPT).setBlockModes("GCM")
                 .setEncryptionPaddings("NoPadding").build());
         return keyGenerator.generateKey();
     }
@@ -140,11 +138,10 @@ public final class SecretStore {
     // service and key.
     public final String encrypt(SecretKey secretKey, String key, String value) throws GeneralSecurityException {
         Cipher cipher = Cipher.getInstance("AES/GCM/NoPadding");
-        // Mode 1 is encryption.
-        cipher.init(1, secretKey);
+        cipher.init(Cipher.ENCRYPT_MODE, secretKey);
         cipher.updateAAD(buildAad(key));
         byte[] ciphertext = cipher.doFinal(value.getBytes(StandardCharsets.UTF_8));
-        return "v1:" + Base64.encodeToString(cipher.getIV(), 2) + ":" + Base64.encodeToString(ciphertext, 2);
+        return "v1:" + Base64.encodeToString(cipher.getIV(), Base64.NO_WRAP) + ":" + Base64.encodeToString(ciphertext, Base64.NO_WRAP);
     }
 
     public final void put(String key, String stored) {
