@@ -5,7 +5,6 @@ import android.os.Build;
 import android.os.Bundle;
 import android.system.Os;
 import android.view.View;
-import android.view.Window;
 
 import java.util.Arrays;
 import java.util.Objects;
@@ -35,29 +34,30 @@ public final class MainActivity extends TauriActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         try {
-            var lightScrim = new SystemBarsStyle(0, 0, DarkModeDetector.INSTANCE);
-            var darkScrim = new SystemBarsStyle(ScrimColors.lightScrim, ScrimColors.darkScrim, DarkModeDetector.INSTANCE);
+            var statusBarStyle = new SystemBarsStyle(0, 0, DarkModeDetector.INSTANCE);
+            var navigationBarStyle = new SystemBarsStyle(ScrimColors.lightScrim, ScrimColors.darkScrim, DarkModeDetector.INSTANCE);
 
             View view = this.getWindow().getDecorView();
-            boolean isDarkMode = (boolean) DarkModeDetector.INSTANCE.apply(view.getResources());
-            boolean isDarkNavigationBar = (boolean) DarkModeDetector.INSTANCE.apply(view.getResources());
+            boolean isDarkMode = DarkModeDetector.INSTANCE.apply(view.getResources());
+            boolean isDarkNavigationBar = DarkModeDetector.INSTANCE.apply(view.getResources());
 
             // Picks the styler for the highest API level reached; anything below 26 gets the
             // legacy one.
-            SystemBarsStyler impl = Build.VERSION.SDK_INT >= Build.VERSION_CODES.R ? new SystemBarsStylerApi30() : Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q ? new SystemBarsStylerApi29() : Build.VERSION.SDK_INT >= Build.VERSION_CODES.P ? new SystemBarsStylerApi28() : Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? new SystemBarsStylerApi26() : new SystemBarsStylerLegacy();
+            SystemBarsStyler impl = Build.VERSION.SDK_INT >= Build.VERSION_CODES.R ? new SystemBarsStylerApi30()
+                : Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q ? new SystemBarsStylerApi29()
+                : Build.VERSION.SDK_INT >= Build.VERSION_CODES.P ? new SystemBarsStylerApi28()
+                : Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? new SystemBarsStylerApi26() : new SystemBarsStylerLegacy();
 
             impl.setUp(
-                lightScrim,
-                darkScrim,
+                statusBarStyle,
+                navigationBarStyle,
                 this.getWindow(),
                 view,
                 isDarkMode,
                 isDarkNavigationBar
             );
 
-            Window window = getWindow();
-
-            impl.adjustLayout(window);
+            impl.adjustLayout(getWindow());
 
             String installer = null;
             try {
