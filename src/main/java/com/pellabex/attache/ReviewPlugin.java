@@ -17,7 +17,6 @@ import java.util.Objects;
 import unnamed.ConnectorTask;
 import unnamed.DefaultManagerProvider;
 import unnamed.LazyValue;
-import unnamed.ListenerQueue;
 import unnamed.ManagerInitializer;
 import unnamed.ManagerProvider;
 import unnamed.PendingTask;
@@ -80,14 +79,14 @@ public final class ReviewPlugin extends Plugin {
             Locale locale = Locale.getDefault();
             // Code -1 is the one that finishReview reports as "unavailable".
             Integer errorCode = -1;
-            HashMap messages = ReviewErrors.messages;
+            HashMap<Integer, String> messages = ReviewErrors.messages;
             Integer key = -1;
             // The message part is empty when ReviewErrors has no entry for the code.
             String message = String.format(locale, "Review Error(%d): %s", errorCode,
                     !messages.containsKey(key) ? ""
-                    : (String) messages.get(key)
+                    : messages.get(key)
                     + " (https://developer.android.com/reference/com/google/android/play/core/review/model/ReviewErrorCode.html#"
-                    + (String) ReviewErrors.codeNames.get(key) + ")");
+                    + ReviewErrors.codeNames.get(key) + ")");
             Status status = new Status(-1, message, null, null);
             ReviewException failure = new ReviewException(status);
             task = new PendingTask();
@@ -96,7 +95,7 @@ public final class ReviewPlugin extends Plugin {
                 task.complete = true;
                 task.exception = failure;
             }
-            ((ListenerQueue) task.listeners).flush(task);
+            task.listeners.flush(task);
         } else {
             TaskSource source = new TaskSource();
             ServiceConnector connector = service.connector;
@@ -109,7 +108,7 @@ public final class ReviewPlugin extends Plugin {
         task.addListener(new ReviewFlowListener(0, manager, this));
     }
 
-    public final void finishReview(String str, PendingTask task) {
+    public final void finishReview(String stage, PendingTask task) {
         Invoke invoke = this.invoke;
         if (invoke == null) {
             return;
@@ -122,28 +121,28 @@ public final class ReviewPlugin extends Plugin {
             invoke.resolve();
             return;
         }
-        Exception h;
+        Exception exception;
         synchronized (task.lock) {
-            h = (Exception) task.exception;
+            exception = task.exception;
         }
-        StatusException statusException = h instanceof ReviewException ? (ReviewException) h : null;
+        StatusException statusException = exception instanceof ReviewException ? (ReviewException) exception : null;
         // Only a ReviewException gives a numeric code; other exceptions are described by their
         // simple class name, or by null when there is no exception.
-        Integer valueOf = statusException != null ? Integer.valueOf(statusException.status.getStatusCode()) : null;
+        Integer errorCode = statusException != null ? Integer.valueOf(statusException.status.getStatusCode()) : null;
         Object detail;
-        if (valueOf == null) {
-            detail = h != null ? h.getClass().getSimpleName() : null;
+        if (errorCode == null) {
+            detail = exception != null ? exception.getClass().getSimpleName() : null;
         } else {
-            detail = valueOf;
+            detail = errorCode;
         }
-        Log.w(app.tauri.Logger.Companion.tag("ReviewPlugin"), "Google Play's review flow failed at " + str + ": " + detail);
+        Log.w(app.tauri.Logger.Companion.tag("ReviewPlugin"), "Google Play's review flow failed at " + stage + ": " + detail);
         StringBuilder sb = new StringBuilder("Google Play's review flow failed at ");
-        sb.append(str);
-        sb.append(valueOf != null ? " (error " + valueOf.intValue() + ')' : "");
+        sb.append(stage);
+        sb.append(errorCode != null ? " (error " + errorCode.intValue() + ')' : "");
         sb.append('.');
         // Error -1 gives "unavailable", -2 gives "invalid", and any other code or a
         // non-ReviewException gives "failed". So a task built with status -1 above ends as
-        // "unavailable", with the message "...failed at <str> (error -1).".
-        invoke.reject(sb.toString(), (valueOf == null || valueOf.intValue() != -1) ? (valueOf == null || valueOf.intValue() != -2) ? "failed" : "invalid" : "unavailable");
+        // "unavailable", with the message "...failed at <stage> (error -1).".
+        invoke.reject(sb.toString(), (errorCode == null || errorCode.intValue() != -1) ? (errorCode == null || errorCode.intValue() != -2) ? "failed" : "invalid" : "unavailable");
     }
 }
