@@ -16,7 +16,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Objects;
-import java.util.regex.Pattern;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -72,9 +71,9 @@ public final class PlayBillingPlugin extends Plugin implements PurchasesListener
     // The purchase in progress; only one may be open at a time.
     public Invoke pendingPurchase;
 
-    public PlayBillingPlugin(Activity invoke) {
-        super(invoke);
-        this.activity = invoke;
+    public PlayBillingPlugin(Activity activity) {
+        super(activity);
+        this.activity = activity;
         this.pendingCalls = new ArrayList();
         this.productDetails = new HashMap();
     }
@@ -103,7 +102,7 @@ public final class PlayBillingPlugin extends Plugin implements PurchasesListener
     public void products(Invoke invoke) {
         PlayProductArgs args = invoke.parseArgs(PlayProductArgs.class);
 
-        if (!((Pattern) productIdPattern.pattern).matcher(args.getProductId()).matches()) {
+        if (!productIdPattern.pattern.matcher(args.getProductId()).matches()) {
             invoke.reject("Not a product ID.", "invalid");
             return;
         }
@@ -117,13 +116,13 @@ public final class PlayBillingPlugin extends Plugin implements PurchasesListener
         PlayPurchaseArgs args = invoke.parseArgs(PlayPurchaseArgs.class);
 
         if (
-            !((Pattern) productIdPattern.pattern).matcher(args.getProductId()).matches()
-            || !((Pattern) productIdPattern.pattern).matcher(args.getBasePlanId()).matches()
+            !productIdPattern.pattern.matcher(args.getProductId()).matches()
+            || !productIdPattern.pattern.matcher(args.getBasePlanId()).matches()
         ) {
             invoke.reject("Not a product or base plan ID.", "invalid");
             return;
         }
-        if (!((Pattern) obfuscatedIdPattern.pattern).matcher(args.getObfuscatedAccountId()).matches()) {
+        if (!obfuscatedIdPattern.pattern.matcher(args.getObfuscatedAccountId()).matches()) {
             invoke.reject("The obfuscated account ID is missing or too long.", "invalid");
             return;
         }
@@ -148,7 +147,7 @@ public final class PlayBillingPlugin extends Plugin implements PurchasesListener
         PlayManageArgs args = invoke.parseArgs(PlayManageArgs.class);
         String productId = args.getProductId();
         // The product ID is optional; without it the general subscriptions page opens.
-        if (productId != null && !((Pattern) productIdPattern.pattern).matcher(productId).matches()) {
+        if (productId != null && !productIdPattern.pattern.matcher(productId).matches()) {
             invoke.reject("Not a product ID.", "invalid");
             return;
         }
@@ -206,7 +205,7 @@ public final class PlayBillingPlugin extends Plugin implements PurchasesListener
         }
         // The callback runs at once when the client is connected or ready. Otherwise it is queued,
         // and only the first queued call starts a connection.
-        if (client.connected ? true : client.isReady()) {
+        if (client.connected || client.isReady()) {
             callback.invoke(client);
             return;
         } else {

@@ -11,7 +11,6 @@ import app.tauri.plugin.Invoke;
 import app.tauri.plugin.JSObject;
 import app.tauri.plugin.Plugin;
 
-import java.util.regex.Pattern;
 
 import unnamed.ActivityResultData;
 import unnamed.AuthSession;
@@ -56,7 +55,7 @@ public final class WebAuthPlugin extends Plugin {
 
 		String callbackScheme = args.getCallbackScheme();
 		// An empty scheme never matches, because the pattern needs a leading letter.
-		if (!((Pattern) SCHEME_PATTERN.pattern).matcher(callbackScheme).matches()) {
+		if (!SCHEME_PATTERN.pattern.matcher(callbackScheme).matches()) {
 			invoke.reject("The callback scheme is not a URL scheme.", "invalid");
 			return;
 		}
