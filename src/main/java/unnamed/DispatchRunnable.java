@@ -47,11 +47,11 @@ public final class DispatchRunnable implements Runnable {
                 return;
             }
             case 1: {
-                RequestDispatcher this_ = (RequestDispatcher) target;
+                RequestDispatcher dispatcher = (RequestDispatcher) target;
                 PendingRequest request = (PendingRequest) argument;
                 // The request is handed to the dispatcher's executor rather than run on this
                 // thread.
-                this_.executor.execute(new RequestTask(request, this_));
+                dispatcher.executor.execute(new RequestTask(request, dispatcher));
                 return;
             }
             case 2: {
@@ -60,10 +60,10 @@ public final class DispatchRunnable implements Runnable {
                 return;
             }
             case 3: {
-                JobService this_ = (JobInfoSchedulerService) target;
+                JobService jobService = (JobInfoSchedulerService) target;
                 JobParameters jobParameters = (JobParameters) argument;
                 // false tells JobScheduler not to reschedule this job.
-                this_.jobFinished(jobParameters, false);
+                jobService.jobFinished(jobParameters, false);
                 return;
             }
             case 4: {
@@ -71,22 +71,22 @@ public final class DispatchRunnable implements Runnable {
                 invoke = (Invoke) argument;
                 // Only status 1 reports updated as true. purchaseToken is omitted when the value
                 // is null.
-                boolean z = purchaseOutcome.status == 1;
-                JSObject dict = new JSObject().put("updated", z);
-                String str = (String) purchaseOutcome.value;
-                if (str != null) {
-                    dict.put("purchaseToken", str);
+                boolean updated = purchaseOutcome.status == 1;
+                JSObject dict = new JSObject().put("updated", updated);
+                String purchaseToken = purchaseOutcome.value;
+                if (purchaseToken != null) {
+                    dict.put("purchaseToken", purchaseToken);
                 }
                 invoke.resolve(dict);
                 return;
             }
             case 5: {
-                PlayBillingPlugin this_ = (PlayBillingPlugin) target;
+                PlayBillingPlugin plugin = (PlayBillingPlugin) target;
                 BillingResponse billingResult = (BillingResponse) argument;
-                // connecting is cleared before the callbacks run, so they see the connection
+                // isConnecting is cleared before the callbacks run, so they see the connection
                 // attempt as finished.
-                this_.isConnecting = false;
-                ArrayList pendingCalls = this_.pendingCalls;
+                plugin.isConnecting = false;
+                ArrayList pendingCalls = plugin.pendingCalls;
                 // Snapshot the callbacks so the pending list can be cleared before they run
                 Iterable<?> snapshot = CollectionUtils.toList(pendingCalls);
                 // Callbacks added while the loop runs stay in the list for the next result.
@@ -106,15 +106,15 @@ public final class DispatchRunnable implements Runnable {
             }
             default: {
                 // The default branch covers every kind other than 0 through 7.
-                WebAuthPlugin this_ = (WebAuthPlugin) target;
+                WebAuthPlugin plugin = (WebAuthPlugin) target;
                 invoke = (Invoke) argument;
-                AuthSession pendingSignIn = this_.pendingSignIn;
+                AuthSession pendingSignIn = plugin.pendingSignIn;
                 // A pending sign-in is rejected as cancelled and then cleared. The Invoke is
                 // resolved even when nothing was pending.
                 if (pendingSignIn != null) {
                     pendingSignIn.reject("Sign-in was cancelled.", "cancelled");
                 }
-                this_.pendingSignIn = null;
+                plugin.pendingSignIn = null;
                 invoke.resolve();
                 return;
             }

@@ -76,10 +76,10 @@ public final class PluginInvokeTask implements Runnable {
                     return;
                 }
                 Intent builderIntent = new Intent(Intent.ACTION_VIEW);
-                Boolean ephem = args.getEphemeral();
+                Boolean ephemeral = args.getEphemeral();
                 builderIntent.putExtra(
                         "androidx.browser.customtabs.extra.ENABLE_EPHEMERAL_BROWSING",
-                        ephem != null && ephem);
+                        ephemeral != null && ephemeral);
                 builderIntent.putExtra("androidx.browser.auth.extra.LAUNCH_AUTH_TAB", true);
                 // The session key must be present, even with a null binder, for the intent to be
                 // treated as a Custom Tabs launch when no session is bound.
@@ -113,14 +113,12 @@ public final class PluginInvokeTask implements Runnable {
                     }
                     browsers = Arrays.asList(packageArray);
                 }
-                Context p = webAuthPlugin.activity;
-                PackageManager pm = p.getPackageManager();
                 // The default handler for plain web links goes first. It may then appear twice,
                 // which is harmless because the search below stops at the first match.
                 Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse("http://"));
-                ResolveInfo dp = pm.resolveActivity(view, 0);
-                if (dp != null) {
-                    String prefer = dp.activityInfo.packageName;
+                ResolveInfo defaultHandler = packageManager.resolveActivity(view, 0);
+                if (defaultHandler != null) {
+                    String prefer = defaultHandler.activityInfo.packageName;
                     List<String> reordered = new ArrayList<>(browsers.size() + 1);
                     reordered.add(prefer);
                     reordered.addAll(browsers);
@@ -130,10 +128,10 @@ public final class PluginInvokeTask implements Runnable {
                 String best = null;
                 // The first candidate that actually resolves the Custom Tabs service wins, so the
                 // default browser is preferred when it supports them.
-                for (String c : browsers) {
-                    resolveIntent.setPackage(c);
-                    if (pm.resolveService(resolveIntent, 0) != null) {
-                        best = c;
+                for (String candidate : browsers) {
+                    resolveIntent.setPackage(candidate);
+                    if (packageManager.resolveService(resolveIntent, 0) != null) {
+                        best = candidate;
                         break;
                     }
                 }
@@ -163,22 +161,22 @@ public final class PluginInvokeTask implements Runnable {
                 }
                 return;
             case 0:
-                SecretsPlugin plugin1 = (SecretsPlugin) plugin;
-                SecretArgs args1 = (SecretArgs) rawArgs;
+                SecretsPlugin secretsPlugin = (SecretsPlugin) plugin;
+                SecretArgs secretArgs = (SecretArgs) rawArgs;
                 SecretOperation operation = (SecretOperation) extra;
                 try {
                     // One store is cached per service name, created on first use. A null
                     // application context throws and is reported through the RuntimeException
                     // branch.
-                    HashMap<String, SecretStore> handles = plugin1.handles;
-                    String service = args1.getService();
+                    HashMap<String, SecretStore> handles = secretsPlugin.handles;
+                    String service = secretArgs.getService();
                     SecretStore store = handles.get(service);
                     if (store == null) {
-                        store = new SecretStore(Objects.requireNonNull(plugin1.activity.getApplicationContext()),
-                                args1.getService());
+                        store = new SecretStore(Objects.requireNonNull(secretsPlugin.activity.getApplicationContext()),
+                                secretArgs.getService());
                         handles.put(service, store);
                     }
-                    JSObject result = (JSObject) operation.execute(store, args1);
+                    JSObject result = (JSObject) operation.execute(store, secretArgs);
                     // A null result resolves the invoke with no payload.
                     if (result == null) {
                         invoke.resolve();

@@ -104,7 +104,7 @@ public final class WebAuthPlugin extends Plugin {
 		} else if (!signIn.settled) {
 			// Marked before resolving, so this sign-in is never resolved twice.
 			signIn.settled = true;
-			((Invoke) signIn.invoke).resolve(new JSObject().put("url", url.toString()));
+			signIn.invoke.resolve(new JSObject().put("url", url.toString()));
 		}
 	}
 }
