@@ -36,10 +36,9 @@ public final class ProductDetailsFunction implements ResultCallback {
     public final Object invoke(Object arg) {
         switch (kind) {
             case 0: {
-                Object obj = arg;
                 // An element that is the collection itself prints as a placeholder, so a
                 // self-containing collection does not recurse while being printed.
-                return obj == (BaseCollection) target ? "(this Collection)" : String.valueOf(obj);
+                return arg == target ? "(this Collection)" : String.valueOf(arg);
             }
             default: {
                 final Invoke invoke = (Invoke) target;

@@ -67,7 +67,7 @@ public final class HostPlugin extends Plugin {
      * Font scale and body size can change with configuration, so the values are published again.
      */
     @Override
-    public void onConfigurationChanged(Configuration _newConfig) {
+    public void onConfigurationChanged(Configuration newConfig) {
         this.updateSafeArea();
     }
 

@@ -9,8 +9,7 @@ public final class Logger {
          */
         public static String join(String... strings) {
             if (strings.length == 0) return "";
-            String separator = "/";
-            return TextUtils.join(separator, strings);
+            return TextUtils.join("/", strings);
         }
     }
 }

@@ -31,13 +31,12 @@ public final class SafeAreaInsetsListener implements OnApplyWindowInsetsListener
         if (viewGroup != null && viewGroup.getPaddingBottom() != bottomPadding) {
             viewGroup.setPadding(0, 0, 0, bottomPadding);
         }
-        HostPlugin hostPlugin = this.host;
-        float density = hostPlugin.activity.getResources().getDisplayMetrics().density;
+        float density = this.host.activity.getResources().getDisplayMetrics().density;
         // Pixels divided by density give dp: 63 px at density 2.625 is 24 dp. Bottom is 0 once
         // padding covers it, so it is not counted twice.
-        hostPlugin.safeArea = new HostPlugin.SafeArea(safeInsets.top / density, safeInsets.right / density,
+        this.host.safeArea = new HostPlugin.SafeArea(safeInsets.top / density, safeInsets.right / density,
                 bottomPadding > 0 ? 0.0f : safeInsets.bottom / density, safeInsets.left / density);
-        hostPlugin.updateSafeArea();
+        this.host.updateSafeArea();
         // The insets are returned unchanged, not consumed.
         return windowInsets;
     }

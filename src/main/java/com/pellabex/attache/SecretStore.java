@@ -90,9 +90,8 @@ public final class SecretStore {
     // Stored values have the form "v1:<iv>:<ciphertext>", both parts in Base64.
     public final byte[] decrypt(SecretKey secretKey, String key, String stored) throws InvalidAlgorithmParameterException, InvalidKeyException, NoSuchAlgorithmException, BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException {
         List<String> parts;
-        char[] delimiters = {':'};
         int i = 0;
-        String delimiter = String.valueOf(delimiters[0]);
+        String delimiter = ":";
         // Splits at every ':' and keeps empty parts, so "v1:AAA:BBB" gives ["v1", "AAA", "BBB"]
         // and "v1::BBB" has an empty iv part.
         int index = stored.indexOf(delimiter, 0);

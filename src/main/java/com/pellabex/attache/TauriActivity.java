@@ -86,7 +86,7 @@ public abstract class TauriActivity extends WryActivity {
         // The handles are walked, but no plugin hook is called for this event.
         Iterator<PluginHandle> it = getPluginManager().plugins.values().iterator();
         while (it.hasNext()) {
-            PluginHandle next = it.next();
+            it.next();
         }
     }
 
@@ -96,7 +96,7 @@ public abstract class TauriActivity extends WryActivity {
         // The handles are walked, but no plugin hook is called for this event.
         Iterator<PluginHandle> it = getPluginManager().plugins.values().iterator();
         while (it.hasNext()) {
-            PluginHandle next = it.next();
+            it.next();
         }
     }
 
@@ -106,7 +106,7 @@ public abstract class TauriActivity extends WryActivity {
         // The handles are walked, but no plugin hook is called for this event.
         Iterator<PluginHandle> it = getPluginManager().plugins.values().iterator();
         while (it.hasNext()) {
-            PluginHandle next = it.next();
+            it.next();
         }
     }
 
@@ -116,7 +116,7 @@ public abstract class TauriActivity extends WryActivity {
         // The handles are walked, but no plugin hook is called for this event.
         Iterator<PluginHandle> it = getPluginManager().plugins.values().iterator();
         while (it.hasNext()) {
-            PluginHandle next = it.next();
+            it.next();
         }
     }
 }
