@@ -4,11 +4,11 @@ import android.content.ClipData;
 import android.view.ContentInfo;
 
 public interface ContentCompat {
-    int getSource2();
+    int getSource();
 
-    ClipData getClip2();
+    ClipData getClip();
 
-    int getFlags2();
+    int getFlags();
 
     ContentInfo getWrapped();
 }

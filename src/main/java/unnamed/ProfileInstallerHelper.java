@@ -155,12 +155,12 @@ public class ProfileInstallerHelper implements MenuPresenterCallback, MenuCallba
     }
 
     @Override
-    public int getSource2() {
+    public int getSource() {
         return ((ContentInfo) this.target).getSource();
     }
 
     @Override
-    public ClipData getClip2() {
+    public ClipData getClip() {
         return ((ContentInfo) this.target).getClip();
     }
 
@@ -229,7 +229,7 @@ public class ProfileInstallerHelper implements MenuPresenterCallback, MenuCallba
     }
 
     @Override
-    public int getFlags2() {
+    public int getFlags() {
         return ((ContentInfo) target).getFlags();
     }
 
