@@ -59,17 +59,17 @@ public final class AlertDialogController {
         this.dialogHolder = dialogHandler;
         // Attributes are read by index; each index must match its position in
         // StyleableIds.ALERT_DIALOG. Missing ids default to 0, and showTitle defaults to true.
-        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(null, StyleableIds.ALERT_DIALOG, 2130903081, 0);
-        this.layoutResId = obtainStyledAttributes.getResourceId(0, 0);
-        obtainStyledAttributes.getResourceId(2, 0);
-        this.buttonResId = obtainStyledAttributes.getResourceId(4, 0);
-        obtainStyledAttributes.getResourceId(5, 0);
-        this.listLayoutResId = obtainStyledAttributes.getResourceId(7, 0);
-        this.buttonPanelResId = obtainStyledAttributes.getResourceId(3, 0);
-        this.showTitle = obtainStyledAttributes.getBoolean(6, true);
-        obtainStyledAttributes.getDimensionPixelSize(1, 0);
+        TypedArray attributes = context.obtainStyledAttributes(null, StyleableIds.ALERT_DIALOG, 2130903081, 0);
+        this.layoutResId = attributes.getResourceId(0, 0);
+        attributes.getResourceId(2, 0);
+        this.buttonResId = attributes.getResourceId(4, 0);
+        attributes.getResourceId(5, 0);
+        this.listLayoutResId = attributes.getResourceId(7, 0);
+        this.buttonPanelResId = attributes.getResourceId(3, 0);
+        this.showTitle = attributes.getBoolean(6, true);
+        attributes.getDimensionPixelSize(1, 0);
         // The typed array is recycled after the last read and must not be read again.
-        obtainStyledAttributes.recycle();
+        attributes.recycle();
         // Window features must be requested before any content view is set, which is why this is
         // done in the constructor.
         dialog.getDelegate().requestWindowFeature(1);

@@ -1,7 +1,7 @@
 package unnamed;
 
 public interface DiagnosticsListener {
-    void setResult(int resultCode, Object obj);
+    void setResult(int resultCode, Object data);
 
     void logCompressedProfile();
 }

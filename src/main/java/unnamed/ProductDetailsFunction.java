@@ -42,9 +42,9 @@ public final class ProductDetailsFunction implements ResultCallback {
             }
             default: {
                 final Invoke invoke = (Invoke) target;
-                final ProductInfo it = (ProductInfo) arg;
+                final ProductInfo product = (ProductInfo) arg;
                 JSONArray plans = new JSArray();
-                List offers = it.offerDetails;
+                List offers = product.offerDetails;
                 // A null offer list produces an empty plans array instead of failing.
                 for (Object offerItem : offers == null ? EmptyItems.INSTANCE : offers) {
                     OfferInfo offer = (OfferInfo) offerItem;
@@ -78,8 +78,8 @@ public final class ProductDetailsFunction implements ResultCallback {
                 }
                 // The Invoke is resolved once per product, after every offer has been added.
                 invoke.resolve(new JSObject()
-                        .put("productId", it.productId)
-                        .put("name", it.name)
+                        .put("productId", product.productId)
+                        .put("name", product.name)
                         .put("plans", plans)
                 );
                 return UnitValue.INSTANCE;

@@ -165,7 +165,7 @@ public class ProfileInstallerHelper implements MenuPresenterCallback, MenuCallba
     }
 
     @Override
-    public void setResult(int resultCode, Object obj) {
+    public void setResult(int resultCode, Object data) {
         String message;
         switch (resultCode) {
             case 1:
@@ -201,11 +201,11 @@ public class ProfileInstallerHelper implements MenuPresenterCallback, MenuCallba
             default:
                 message = "";
         }
-        // Only the not-found, IO and parse results log as errors, and for these obj must be a
+        // Only the not-found, IO and parse results log as errors, and for these data must be a
         // Throwable or null. Other codes log at debug. An unknown code logs an empty message but
         // is still passed on as the result code.
         if (resultCode == 6 || resultCode == 7 || resultCode == 8) {
-            Log.e("ProfileInstaller", message, (Throwable) obj);
+            Log.e("ProfileInstaller", message, (Throwable) data);
         } else {
             Log.d("ProfileInstaller", message);
         }
@@ -288,14 +288,14 @@ public class ProfileInstallerHelper implements MenuPresenterCallback, MenuCallba
                 if (module != null) {
                     HashMap moduleMap = (HashMap) module.target;
                     if (moduleMap != null && !moduleMap.isEmpty()) {
-                        HashMap<Class, Annotation> hashMap = new HashMap<Class, Annotation>();
+                        HashMap<Class, Annotation> merged = new HashMap<Class, Annotation>();
                         for (Annotation annotation : (Collection<Annotation>) moduleMap.values()) {
-                            hashMap.put(annotation.annotationType(), annotation);
+                            merged.put(annotation.annotationType(), annotation);
                         }
                         for (Annotation annotation : (Collection<Annotation>) namedMap.values()) {
-                            hashMap.put(annotation.annotationType(), annotation);
+                            merged.put(annotation.annotationType(), annotation);
                         }
-                        return new ProfileInstallerHelper(5, hashMap);
+                        return new ProfileInstallerHelper(5, merged);
                     }
                 }
                 return named;
@@ -324,29 +324,29 @@ public class ProfileInstallerHelper implements MenuPresenterCallback, MenuCallba
         ProviderDelegate delegate = (ProviderDelegate) this.target;
         Map map = ClassRef.classNames;
         Class cls = ref.jClass;
-        String string;
+        String keyName;
         if (cls.isAnonymousClass() || cls.isLocalClass()) {
-            string = null;
+            keyName = null;
         } else if (cls.isArray()) {
             Class componentType = cls.getComponentType();
             String primitiveName;
             if (componentType.isPrimitive() && (primitiveName = KotlinNames.mapJavaName(componentType.getName())) != null) {
-                string = primitiveName.concat("Array");
+                keyName = primitiveName.concat("Array");
             } else {
-                string = null;
+                keyName = null;
             }
-            if (string == null) {
-                string = "kotlin.Array";
+            if (keyName == null) {
+                keyName = "kotlin.Array";
             }
         } else {
-            string = KotlinNames.mapJavaName(cls.getName());
-            if (string == null) {
-                string = cls.getCanonicalName();
+            keyName = KotlinNames.mapJavaName(cls.getName());
+            if (keyName == null) {
+                keyName = cls.getCanonicalName();
             }
         }
         // Local and anonymous classes leave the name null and have no key.
-        if (string != null) {
-            return delegate.getWithKey(ref, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(string));
+        if (keyName != null) {
+            return delegate.getWithKey(ref, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(keyName));
         }
         Errors.illegalArgument("Local and anonymous classes can not be ViewModels");
         return null;
@@ -405,14 +405,14 @@ public class ProfileInstallerHelper implements MenuPresenterCallback, MenuCallba
         CascadingPopup popup = (CascadingPopup) target;
         // Any pending hover action is cancelled first, whichever menu it was for.
         popup.handler.removeCallbacksAndMessages(null);
-        ArrayList arrayList = popup.showingMenus;
-        int n = arrayList.size();
-        for (int i = 0; i < n; ++i) {
-            if (menu != ((CascadingMenuEntry) arrayList.get(i)).menu) continue;
-            int n2 = i + 1;
+        ArrayList showingMenus = popup.showingMenus;
+        int count = showingMenus.size();
+        for (int i = 0; i < count; ++i) {
+            if (menu != ((CascadingMenuEntry) showingMenus.get(i)).menu) continue;
+            int nextIndex = i + 1;
             // next is null when the hovered menu is the last one shown. If the menu is not shown
             // at all, nothing is posted.
-            CascadingMenuEntry next = n2 < arrayList.size() ? (CascadingMenuEntry) arrayList.get(n2) : null;
+            CascadingMenuEntry next = nextIndex < showingMenus.size() ? (CascadingMenuEntry) showingMenus.get(nextIndex) : null;
             HoverRunnable runnable = new HoverRunnable(this, next, item, menu);
             // The menu is the token, so cancelPendingActions can remove the action. It runs 200 ms
             // of uptime after now.
