@@ -174,7 +174,7 @@ public final class HostPlugin extends Plugin {
             hc = 31 * hc + Float.hashCode(this.bottom);
             hc = 31 * hc + Float.hashCode(this.left);
             return hc;
-        };
+        }
 
         @Override
         public String toString() {

@@ -222,7 +222,7 @@ public final class PlayBillingPlugin extends Plugin implements PurchasesListener
                     }
                 });
             }
-        };
+        }
     }
 
     public void withProductDetails(Invoke invoke, String productId, boolean reuse, ResultCallback callback) {
