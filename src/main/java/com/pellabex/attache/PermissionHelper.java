@@ -5,9 +5,7 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.os.Build;
 
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
 
 import unnamed.PackageInfoFlagsHelper;
 import unnamed.SelfPermissions;
@@ -34,8 +32,7 @@ public final class PermissionHelper {
         }
 
         if (requestedPermissions != null && requestedPermissions.length != 0) {
-            List list = Arrays.asList(Arrays.copyOf(requestedPermissions, requestedPermissions.length));
-            if (new ArrayList(list).contains(permission)) {
+            if (Arrays.asList(requestedPermissions).contains(permission)) {
                 return true;
             }
         }
