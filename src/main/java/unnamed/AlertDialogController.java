@@ -72,7 +72,7 @@ public final class AlertDialogController {
         attributes.recycle();
         // Window features must be requested before any content view is set, which is why this is
         // done in the constructor.
-        dialog.getDelegate().requestWindowFeature(1);
+        dialog.getDelegate().requestWindowFeature(Window.FEATURE_NO_TITLE);
     }
 
     /**

@@ -9,56 +9,56 @@ import java.lang.reflect.Method;
 public final class PropertyValueHandler extends TypedAccessor {
     public final PropertyInfo propertyInfo;
 
-    public PropertyValueHandler(Class<?> paramClass, PropertyInfo paramPropertyInfo) {
-        super(paramClass);
-        propertyInfo = paramPropertyInfo;
+    public PropertyValueHandler(Class<?> type, PropertyInfo propertyInfo) {
+        super(type);
+        this.propertyInfo = propertyInfo;
     }
 
     @Override
-    public final boolean isSameAs(ValueAccessor paramOther) {
+    public final boolean isSameAs(ValueAccessor other) {
         // The exact class is compared, so subclasses never match. Both type and propertyInfo are
         // compared by identity.
-        if (paramOther.getClass() == PropertyValueHandler.class) {
-            PropertyValueHandler localHandler = (PropertyValueHandler) paramOther;
-            return (localHandler.type == this.type) && (localHandler.propertyInfo == this.propertyInfo);
+        if (other.getClass() == PropertyValueHandler.class) {
+            PropertyValueHandler handler = (PropertyValueHandler) other;
+            return (handler.type == this.type) && (handler.propertyInfo == this.propertyInfo);
         }
         return false;
     }
 
     @Override
-    public final ValueAccessor forType(Class<?> paramClass) {
+    public final ValueAccessor forType(Class<?> type) {
         // The same instance is reused when the type is unchanged.
-        if (paramClass == this.type) {
+        if (type == this.type) {
             return this;
         }
-        return new PropertyValueHandler(paramClass, propertyInfo);
+        return new PropertyValueHandler(type, propertyInfo);
     }
 
     @Override
-    public final Object getValue(Object paramObject) {
-        PropertyInfo localInfo = propertyInfo;
+    public final Object getValue(Object object) {
+        PropertyInfo info = propertyInfo;
         // RuntimeExceptions pass through unchanged. Checked reflection exceptions become
         // IllegalStateException naming the property.
         try {
-            Method localMethod = localInfo.getter;
-            if (localMethod == null) {
-                return localInfo.field.get(paramObject);
+            Method getter = info.getter;
+            if (getter == null) {
+                return info.field.get(object);
             }
-            return localMethod.invoke(paramObject);
-        } catch (RuntimeException localRuntimeException) {
-            throw localRuntimeException;
-        } catch (Exception localException) {
-            throw new IllegalStateException("Problem accessing property '" + localInfo.descriptor.name + "': " + localException.getMessage(), localException);
+            return getter.invoke(object);
+        } catch (RuntimeException e) {
+            throw e;
+        } catch (Exception e) {
+            throw new IllegalStateException("Problem accessing property '" + info.descriptor.name + "': " + e.getMessage(), e);
         }
     }
 
     @Override
-    public final AccessorKey createKey(Object paramObject) {
+    public final AccessorKey createKey(Object object) {
         // A null object produces no key.
-        if (paramObject == null) {
+        if (object == null) {
             return null;
         }
-        return new AccessorKey(PropertyValueHandler.class, type, paramObject);
+        return new AccessorKey(PropertyValueHandler.class, type, object);
     }
 
     @Override
