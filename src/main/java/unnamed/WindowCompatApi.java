@@ -37,11 +37,12 @@ public abstract class WindowCompatApi {
 	 * result, which is false when no binding was made.
 	 */
 	public static boolean bindServiceWithExecutor(Context context, Intent intent, Executor executor, ServiceConnectionCompat connection) {
-		return context.bindService(intent, 4225, executor, connection);
+		return context.bindService(intent, Context.BIND_AUTO_CREATE | Context.BIND_ADJUST_WITH_ACTIVITY | Context.BIND_INCLUDE_CAPABILITIES,
+				executor, connection);
 	}
 
 	public static boolean bindServiceWithService(Context context, Intent intent, ExecutorService executor, ServiceConnection connection) {
-		return context.bindService(intent, 1, executor, connection);
+		return context.bindService(intent, Context.BIND_AUTO_CREATE, executor, connection);
 	}
 
 	public static void enableNavigationBarContrast(Window window) {
