@@ -7,7 +7,7 @@ public abstract class BackgroundStartModes {
 	 * Needs API 33. The call returns the same options object, so calls can be chained.
 	 */
 	public static ActivityOptions withBackgroundStartAllowed(ActivityOptions options) {
-		return options.setPendingIntentBackgroundActivityStartMode(1);
+		return options.setPendingIntentBackgroundActivityStartMode(ActivityOptions.MODE_BACKGROUND_ACTIVITY_START_ALLOWED);
 	}
 
 	public static ActivityOptions withBackgroundStartAllowedAlways(ActivityOptions options) {
