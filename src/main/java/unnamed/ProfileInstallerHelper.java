@@ -16,6 +16,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.ActionMenuView;
 import androidx.profileinstaller.ProfileInstallReceiver;
 
+import com.google.android.gms.common.internal.BaseGmsClient;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.sidesheet.SideSheetBehavior;
 
@@ -104,7 +105,7 @@ public class ProfileInstallerHelper implements MenuPresenterCallback, MenuCallba
         this.kind = kind;
     }
 
-    public ProfileInstallerHelper(com.google.android.gms.common.internal.a client) {
+    public ProfileInstallerHelper(BaseGmsClient client) {
         this.kind = 8;
         // A null client fails here, not at first use.
         Objects.requireNonNull(client);
@@ -380,11 +381,11 @@ public class ProfileInstallerHelper implements MenuPresenterCallback, MenuCallba
         // Status code 0 counts as success. Any other code goes to the connection-failed listener,
         // if one is set.
         boolean success = result.statusCode == 0;
-        com.google.android.gms.common.internal.a client = (com.google.android.gms.common.internal.a) this.target;
+        BaseGmsClient client = (BaseGmsClient) this.target;
         if (success) {
-            client.l(null, client.w);
+            client.getRemoteService(null, client.scopes);
         } else {
-            ConnectionListenerHolder holder = client.o;
+            ConnectionListenerHolder holder = client.connectionFailedListener;
             if (holder != null) {
                 ((ConnectionFailedListener) holder.listener).onConnectionFailed(result);
             }
