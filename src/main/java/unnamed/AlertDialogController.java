@@ -13,7 +13,7 @@ import android.widget.ImageView;
 import android.widget.ListAdapter;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController$RecycleListView;
+import androidx.appcompat.app.AlertController;
 import androidx.core.widget.NestedScrollView;
 
 import java.lang.ref.WeakReference;
@@ -36,7 +36,7 @@ public final class AlertDialogController {
     public ListAdapter adapter;
     public int checkedItem;
     public Drawable icon;
-    public AlertController$RecycleListView listView;
+    public AlertController.RecycleListView listView;
     public ImageView iconView;
     public Button neutralButton;
     public NestedScrollView scrollView;
